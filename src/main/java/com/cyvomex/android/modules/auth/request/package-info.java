@@ -1,0 +1,7 @@
+/**
+ * Package-level annotation. It applies NonNullForAll to every type declared in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.auth.request;
+
+import com.cyvomex.util.NonNullForAll;

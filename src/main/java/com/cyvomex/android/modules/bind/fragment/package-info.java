@@ -1,0 +1,7 @@
+/**
+ * NonNullForAll applies to every type declared in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.bind.fragment;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Declared once here so it covers every type in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.bind.request;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,8 @@
+package com.cyvomex.android.modules.feedback.model;
+
+/**
+ * Has no fields or methods; it carries no feedback data.
+ */
+public class FeedbackModel {
+
+}

@@ -1,0 +1,7 @@
+/**
+ * Every type declared in this package falls under the NonNullForAll annotation.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.feedback;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every declaration in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.history;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,4 @@
+@NonNullForAll
+package com.cyvomex.android.modules.invitation.model;
+
+import com.cyvomex.util.NonNullForAll;

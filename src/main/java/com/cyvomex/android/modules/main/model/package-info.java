@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every class in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.main.model;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Applies the NonNullForAll default to every type in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.member;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every type in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.pay.activity;
+
+import com.cyvomex.util.NonNullForAll;

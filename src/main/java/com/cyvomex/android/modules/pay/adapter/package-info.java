@@ -1,0 +1,4 @@
+@NonNullForAll
+package com.cyvomex.android.modules.pay.adapter;
+
+import com.cyvomex.util.NonNullForAll;

@@ -1,0 +1,4 @@
+@NonNullForAll
+package com.cyvomex.android.modules.service;
+
+import com.cyvomex.util.NonNullForAll;

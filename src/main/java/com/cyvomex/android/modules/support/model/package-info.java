@@ -1,0 +1,7 @@
+/**
+ * Applies NonNullForAll to every type in this package.
+ */
+@NonNullForAll
+package com.cyvomex.android.modules.support.model;
+
+import com.cyvomex.util.NonNullForAll;
