@@ -1,0 +1,41 @@
+package com.cyvomex.android.modules.main.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * One row per installed app on the split-tunnel screen. Local only: it holds a Drawable, so it is
+ * neither Gson-annotated nor Parcelable. Only the exclusion flag is mutable.
+ */
+public class IntelligentlistModel {
+    private Drawable appIcon;
+    private String appLabel;
+    private String pkgName;
+    private boolean excludedFromTunnel;
+
+    public IntelligentlistModel(Drawable appIcon, String appLabel, String pkgName, boolean excludedFromTunnel) {
+        this.appIcon = appIcon;
+        this.appLabel = appLabel;
+        this.pkgName = pkgName;
+        this.excludedFromTunnel = excludedFromTunnel;
+    }
+
+    public Drawable getAppIcon() {
+        return appIcon;
+    }
+
+    public String getAppLabel() {
+        return appLabel;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public boolean isExcludedFromTunnel() {
+        return excludedFromTunnel;
+    }
+
+    public void setExcludedFromTunnel(boolean excludedFromTunnel) {
+        this.excludedFromTunnel = excludedFromTunnel;
+    }
+}

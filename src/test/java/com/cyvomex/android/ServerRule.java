@@ -1,0 +1,46 @@
+package com.cyvomex.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyvomex.server.ApiServer;
+import com.lantelor.wyvisionhelper.api.ApiUrl;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the replacement API server on a free loopback port for one test and points the app at it.
+ */
+public class ServerRule extends ExternalResource {
+    public ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new ApiServer().start(0);
+        ApiUrl.BASE_URL_LIVE = server.baseUrl();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while the calls finish in the background. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
