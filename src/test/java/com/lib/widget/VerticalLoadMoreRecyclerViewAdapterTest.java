@@ -10,13 +10,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvomex.android.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,6 @@ import java.util.List;
  * The adapter's list rules and when scrolling asks for more.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class VerticalLoadMoreRecyclerViewAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TestAdapter adapter = new TestAdapter(context);

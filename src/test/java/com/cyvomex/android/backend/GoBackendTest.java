@@ -13,7 +13,6 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.Nullable;
 
-import com.cyvomex.android.app.App;
 import com.cyvomex.android.model.Tunnel;
 import com.cyvomex.android.model.Tunnel.State;
 import com.cyvomex.android.model.TunnelManager;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.IOException;
@@ -42,7 +40,6 @@ import java9.util.concurrent.CompletableFuture;
 import java9.util.concurrent.CompletionStage;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class GoBackendTest {
     private final List<String> settingsGiven = new ArrayList<>();
     private boolean failTurnOff;

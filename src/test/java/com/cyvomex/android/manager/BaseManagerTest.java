@@ -9,7 +9,6 @@ import android.os.Looper;
 
 
 import com.cyvomex.android.ServerRule;
-import com.cyvomex.android.app.App;
 import com.cyvomex.android.modules.baseurl.model.BaseUrlModel;
 import com.cyvomex.android.modules.baseurl.response.GetDomainListResponse;
 import com.cyvomex.android.modules.main.model.AndroidModel;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +35,6 @@ import java.util.List;
  * The presenter's round trip through ApiTask and the server, and the stores it keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class BaseManagerTest {
     @Rule
     public ServerRule rule = new ServerRule();

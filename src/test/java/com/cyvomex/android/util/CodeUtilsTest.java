@@ -5,18 +5,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.cyvomex.android.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The captcha code the sign-in and register screens check the typed code against.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class CodeUtilsTest {
 
     @Test

@@ -3,18 +3,15 @@ package com.cyvomex.ss.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.cyvomex.android.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class LocalVpnServiceTest {
     private static String describe(final String url) {
         final ProxyTarget t = LocalVpnService.parseProxyUrl(url);

@@ -3,12 +3,10 @@ package com.cyvomex.android.modules.pay.utils;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.cyvomex.android.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -16,7 +14,6 @@ import java.util.Calendar;
  * Expiry month and two-digit year against a fixed "now" of June 2030.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class CardExpireDateValidatorTest {
     private final CardExpireDateValidator validator = new CardExpireDateValidator(june2030());
 

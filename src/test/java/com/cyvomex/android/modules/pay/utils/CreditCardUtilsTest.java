@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.cyvomex.android.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -18,7 +16,6 @@ import java.util.Locale;
  * Card type by prefix, number length per type, and the MM/YY expiry check.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class CreditCardUtilsTest {
 
     @Test

@@ -8,18 +8,15 @@ import static org.junit.Assert.assertSame;
 import android.os.Looper;
 
 import com.cyvomex.android.ServerRule;
-import com.cyvomex.android.app.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Background work runs off the main thread and its outcome comes back on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class ThreadPoolUtilsTest {
 
     @Test
