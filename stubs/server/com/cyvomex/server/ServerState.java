@@ -37,6 +37,9 @@ public class ServerState {
     public volatile int versionConstraint = 0;
     /** The APK address; null means this server's base URL + "download/app.apk". */
     public volatile String downUrl = null;
+    /** The domain check's answer: "1" forces the update at the next launch. */
+    public volatile String domainForceStatus = "0";
+    public volatile String domainForceMessage = "";
 
     // ---- base URL ----
 

@@ -31,5 +31,17 @@ final class StartupApi {
             data.put("andriod", android);
             return data;
         });
+
+        // The domain check: status "1" with android_code >= 81 forces an update at the next launch;
+        // API is the host the app uses from then on.
+        server.register("/lb", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", state.domainForceStatus);
+            data.put("msg", state.domainForceMessage);
+            data.put("url", state.currentDownUrl());
+            data.put("android_code", String.valueOf(state.versionCode));
+            data.put("API", state.getBaseUrl());
+            return data;
+        });
     }
 }
