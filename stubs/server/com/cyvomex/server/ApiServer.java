@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -34,6 +35,7 @@ public class ApiServer {
 
     private final ServerState state;
     private final Map<String, ApiHandler> routes = new ConcurrentHashMap<>();
+    private final Map<String, ApiHandler> pages = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -46,6 +48,14 @@ public class ApiServer {
         // One line per area; each area registers its own paths.
         StartupApi.register(this);
         UserApi.register(this);
+        NodeApi.register(this);
+        VpnApi.register(this);
+        MemberApi.register(this);
+        AnnouncementApi.register(this);
+        PayApi.register(this);
+        ContentApi.register(this);
+        RedeemApi.register(this);
+        MissionApi.register(this);
     }
 
     public ServerState state() {
@@ -57,6 +67,11 @@ public class ApiServer {
         routes.put(path, handler);
     }
 
+    /** Adds a path answered with an HTML page (the handler returns its text), not the JSON envelope. */
+    public void registerPage(String path, ApiHandler handler) {
+        pages.put(path, handler);
+    }
+
     /** Starts on 127.0.0.1; port 0 takes a free port. Returns this. */
     public synchronized ApiServer start(int port) throws IOException {
         if (http != null) {
@@ -66,6 +81,7 @@ public class ApiServer {
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        http.createContext("/download/app.apk", this::serveApk);
         http.start();
         state.setBaseUrl(baseUrl());
         return this;
@@ -96,7 +112,10 @@ public class ApiServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+            URI uri = exchange.getRequestURI();
+            // A path starting "//" (the help pages) reads as an authority: put it back in the path.
+            String start = uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "";
+            String path = (start + uri.getPath()).replaceAll("/+", "/");
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -108,6 +127,10 @@ public class ApiServer {
                 }
             }
             ApiRequest request = new ApiRequest(exchange.getRequestMethod(), path, params, headers);
+            if (pages.containsKey(path)) {
+                servePage(exchange, request);
+                return;
+            }
             JsonObject reply = answer(request);
             log(request.method() + " " + path + " " + loggable(params) + " -> " + reply.get("code").getAsString()
                     + " " + reply.get("msg").getAsString());
@@ -120,6 +143,31 @@ public class ApiServer {
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Writes the page's HTML with status 200. */
+    private void servePage(HttpExchange exchange, ApiRequest request) throws IOException {
+        String html = String.valueOf(pages.get(request.path()).handle(request));
+        log(request.method() + " " + request.path() + " " + request.params() + " -> page");
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The update file (ServerState.apk) as it is, outside the envelope: the down_url of /other/version. */
+    private void serveApk(HttpExchange exchange) throws IOException {
+        byte[] bytes = state.apk;
+        log(exchange.getRequestMethod() + " /download/app.apk -> " + bytes.length + " bytes");
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         } finally {
             exchange.close();
         }

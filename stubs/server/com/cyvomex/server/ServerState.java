@@ -240,4 +240,48 @@ public class ServerState {
     private static String key(String username) {
         return username == null ? "" : username.trim().toLowerCase();
     }
+
+    // ---- accounts: device limit, SMS codes, phones ----
+
+    /** How many devices one account may be signed in on at once; one more is refused (3002). */
+    public volatile int deviceLimit = 3;
+    /** The SMS codes sent, and the phones checked for a password reset. */
+    public final SmsCodes smsCodes = new SmsCodes();
+
+    /** The account the phone is bound to, or null. */
+    public synchronized User findUserByPhone(String phoneCode, String phone) {
+        for (User user : usersById.values()) {
+            if (!user.mobile.isEmpty() && user.mobile.equals(phone.trim()) && user.mobileCode.equals(phoneCode.trim())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    // ---- nodes, tunnels, history, favourites, announcements (VpnState) ----
+
+    /** The node catalogue and what the VPN endpoints keep; lock this ServerState before it. */
+    public final VpnState vpn = new VpnState();
+
+    // ---- packages, orders, subscriptions (PayState) ----
+
+    /** The packages on sale and what the payment endpoints record; lock this ServerState before it. */
+    public final PayState pay = new PayState();
+
+    // ---- messages, other apps, feedback, support (ContentState); redeem vouchers ----
+
+    /** System messages, other apps, and the feedback and support messages users sent. */
+    public final ContentState content = new ContentState();
+    /** Redeem-code vouchers; only tests add them. */
+    public final Vouchers vouchers = new Vouchers();
+
+    // ---- app update file ----
+
+    /** The bytes served at /download/app.apk (the default down_url); tests may set others. */
+    public volatile byte[] apk = "PK\u0003\u0004 app update".getBytes(StandardCharsets.ISO_8859_1);
+
+    // ---- tasks, survey answers, withdrawals (MissionState) ----
+
+    /** Check-ins, claimed task rewards, shares, survey answers and withdrawals; lock this ServerState before it. */
+    public final MissionState missions = new MissionState();
 }
