@@ -35,6 +35,9 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the screens left queued, e.g. ButterKnife's click re-enabling, which is static
+        // and would otherwise stay off for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
