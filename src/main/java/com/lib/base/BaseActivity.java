@@ -41,7 +41,9 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Screens build their fragment stack in onBindData, so none is restored from saved state
+        // (a rebuilt screen, e.g. after a language change, would stack a second copy).
+        super.onCreate(null);
         onInitData();
         onSetupView();
         onSetupToolbar();

@@ -784,6 +784,8 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
             textViewName.setText("");
         }
         textViewPassword.setText("111111");
+        // The e-mail row is bound but was never filled; it shows the stored address.
+        textViewEmail.setText(baseManager.getUserEmail());
 
         initMobileInfo();
     }

@@ -110,7 +110,11 @@ public class ContactSupportFragment extends AppBaseFragment implements ContactSu
             // INVISIBLE keeps the error's space in the layout, so the form does not shift when the
             // error shows.
             textViewErrorCustomerSupport.setVisibility(View.INVISIBLE);
+            // The typed text travels as "code", the request's only free field, with the sign-in.
             ContactSupportRequest contactSupportRequest= new ContactSupportRequest.Builder()
+                    .context(getContext())
+                    .token(baseManager.getLoginToken())
+                    .code(editTextContent.getText().toString())
                     .build();
             baseManager.submitCustomerSupport(contactSupportRequest);
 
