@@ -198,7 +198,7 @@ public class PayHistoryFragment extends AppBaseFragment implements PayHistoryAda
         // Only errors from this path count as list failures. On page 1 the full-screen exception
         // layout shows. On later pages the adapter shows a retry row that leads to retryItems. Any
         // other failing call shows a dialog.
-        if (error.getUrl().equalsIgnoreCase("/pay/packagelist")) {
+        if (error.getUrl().equalsIgnoreCase("/pay/packagehis")) {
             if (page == 1) {
                 pullRefreshLayout.setRefreshing(false);
                 showExceptionLayout(error.getMessage());
