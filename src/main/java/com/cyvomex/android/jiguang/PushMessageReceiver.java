@@ -44,6 +44,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // The system picks the activity that handles this URL.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(webUrl));
+        // A receiver's context is not an activity: without a new task the start throws.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

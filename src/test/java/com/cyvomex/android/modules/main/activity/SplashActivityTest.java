@@ -87,7 +87,9 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ServerRule.await(() -> true);
+        // Longer than the splash screen's delay before it opens the next screen.
+        long until = System.currentTimeMillis() + 3000;
+        ServerRule.await(() -> System.currentTimeMillis() > until);
 
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(app.getString(R.string.__t_application_alert_update_title), ((TextView) dialog.findViewById(R.id.text_view_title)).getText().toString());
