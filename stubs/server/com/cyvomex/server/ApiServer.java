@@ -56,6 +56,7 @@ public class ApiServer {
         ContentApi.register(this);
         RedeemApi.register(this);
         MissionApi.register(this);
+        FavouriteApi.register(this);
     }
 
     public ServerState state() {

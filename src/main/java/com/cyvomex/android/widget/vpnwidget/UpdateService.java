@@ -77,6 +77,8 @@ public class UpdateService extends Service {
     }
 
     private void onToggleFinished(final Tunnel.State newState, final Throwable throwable) {
+        // The widget shows the state the toggle ended in.
+        VpnWidget.refresh(this);
         // Success gives no feedback. Only a failure shows a long toast with the unwrapped message.
         if (throwable == null)
             return;

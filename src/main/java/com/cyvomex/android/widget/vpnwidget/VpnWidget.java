@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -16,15 +17,15 @@ import com.cyvomex.android.R;
 import com.cyvomex.android.backend.GoBackend;
 import com.cyvomex.android.manager.BaseManager;
 import com.cyvomex.android.model.Tunnel;
-import com.cyvomex.android.modules.main.activity.SplashActivity;
 import com.cyvomex.android.modules.main.model.NationalChildVPNModel;
 import com.cyvomex.android.modules.main.model.NationalVPNModel;
+import com.lib.utils.LogUtil;
 import com.lib.utils.ValidUtil;
 
 import java.util.List;
 
 /**
- * Home screen widget that opens the app when clicked.
+ * Home screen widget: shows whether the tunnel is up; a click toggles the last used tunnel.
  */
 
 public class VpnWidget extends AppWidgetProvider {
@@ -41,9 +42,14 @@ public class VpnWidget extends AppWidgetProvider {
         // A receiver object is made for each broadcast, so this field is set only in the instance
         // that handles onEnabled.
         this.context = context;
-        // Starts UpdateService so that its click receiver is registered.
+        // Starts UpdateService so that its click receiver is registered. From API 26 a service
+        // can't be started while the app is in the background; the app starts it when it opens.
         Intent intentService = new Intent(context, UpdateService.class);
-        context.startService(intentService);
+        try {
+            context.startService(intentService);
+        } catch (IllegalStateException e) {
+            LogUtil.logError("VpnWidget", "UpdateService not started: " + e);
+        }
     }
 
     @Override
@@ -88,14 +94,17 @@ public class VpnWidget extends AppWidgetProvider {
     public void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId) {
 
-        // Each widget gets the same click action, which opens SplashActivity from
-        // relative_layout_widget.
+        // Each widget shows the tunnel's state and gets the same click action: UpdateService's
+        // receiver toggles the last used tunnel, or opens SplashActivity when there is none.
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.vpn_widget);
+        final Tunnel current = ((GoBackend) Application.getBackend()).getCurrentTunnel();
+        remoteViews.setTextViewText(R.id.text_view_widget_status, current != null && current.getState() == Tunnel.State.UP
+                ? context.getString(R.string.__t_home_vpn_is_on) + " " + current.getName()
+                : context.getString(R.string.__t_home_vpn_is_off));
         try {
-            Intent intentClick = new Intent(context, SplashActivity.class);
-
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentClick, 0);
-            intentClick.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            // Sent as this app, so the receiver, registered not exported, gets it.
+            Intent intentClick = new Intent(UpdateService.ACTION_ON_CLICK).setPackage(context.getPackageName());
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intentClick, 0);
             remoteViews.setOnClickPendingIntent(R.id.relative_layout_widget, pendingIntent);
 
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -104,6 +113,17 @@ public class VpnWidget extends AppWidgetProvider {
         }
     }
 
+
+    /** Redraws every placed widget with the tunnel's state now. */
+    public static void refresh(Context context) {
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        if (appWidgetManager == null) {
+            return;
+        }
+        for (int appWidgetId : appWidgetManager.getAppWidgetIds(new ComponentName(context, VpnWidget.class))) {
+            new VpnWidget().updateAppWidget(context, appWidgetManager, appWidgetId);
+        }
+    }
 
     /**
      * Returns the parent nation whose child name matches the tunnel name, ignoring case, and the

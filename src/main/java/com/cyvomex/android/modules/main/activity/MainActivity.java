@@ -77,6 +77,7 @@ import com.cyvomex.android.widget.PinView;
 import com.cyvomex.android.widget.RegularFontTextView;
 import com.cyvomex.android.widget.carbon.widget.FrameLayout;
 import com.cyvomex.android.widget.vpnwidget.UpdateService;
+import com.cyvomex.android.widget.vpnwidget.VpnWidget;
 import com.cyvomex.config.Config;
 import com.cyvomex.config.Peer;
 import com.cyvomex.ss.core.AppProxyManager;
@@ -942,6 +943,8 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
      * disconnected. isConnect is passed through to the map marker update.
      */
     public void setVpnStatus(String status, boolean isConnect) {
+        // A home-screen widget shows the tunnel's state too.
+        VpnWidget.refresh(this);
         if (!ValidUtil.isEmpty(status)) {
             isReconnectVPN = false;
             hideProgress();
