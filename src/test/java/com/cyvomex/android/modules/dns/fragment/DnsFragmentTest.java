@@ -9,15 +9,14 @@ import static com.cyvomex.android.modules.main.VpnScreens.startMain;
 import static com.cyvomex.android.modules.main.VpnScreens.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyvomex.android.Application;
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
+import com.cyvomex.android.VpnServiceRule;
 import com.cyvomex.android.ShadowVpnServiceBuilder;
 import com.cyvomex.android.SignedIn;
 import com.cyvomex.android.backend.GoBackend;
@@ -25,14 +24,11 @@ import com.cyvomex.android.manager.BaseManager;
 import com.cyvomex.android.modules.main.VpnScreens;
 import com.cyvomex.android.modules.main.activity.MainActivity;
 import com.cyvomex.android.modules.main.activity.SettingActivity;
-import com.cyvomex.ss.core.LocalVpnService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,21 +47,8 @@ import java.util.List;
 public class DnsFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
-    private GoBackend.VpnService vpnService;
-
-    @Before
-    public void setUp() {
-        ShadowVpnService.setPrepareResult(null);
-        vpnService = Robolectric.setupService(GoBackend.VpnService.class);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Application.getInstance().setConnectivityListener(null);
-        vpnService.onDestroy();
-        LocalVpnService.IsRunning = false;
-    }
+    @Rule
+    public VpnServiceRule vpn = new VpnServiceRule();
 
     private static SettingActivity openDns() {
         SettingActivity menu = openMenu();

@@ -9,30 +9,25 @@ import static com.cyvomex.android.modules.main.VpnScreens.tap;
 import static com.cyvomex.android.modules.main.VpnScreens.tapRow;
 import static com.cyvomex.android.modules.main.VpnScreens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
-import com.cyvomex.android.Application;
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
+import com.cyvomex.android.VpnServiceRule;
 import com.cyvomex.android.ShadowVpnServiceBuilder;
 import com.cyvomex.android.SignedIn;
-import com.cyvomex.android.backend.GoBackend;
+
 import com.cyvomex.android.modules.main.activity.MainActivity;
 import com.cyvomex.android.modules.main.fragment.MainFragment;
 import com.cyvomex.android.modules.main.fragment.NationalChildVPNFragment;
 import com.cyvomex.server.Session;
 import com.cyvomex.server.VpnState;
-import com.cyvomex.ss.core.LocalVpnService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
@@ -49,21 +44,8 @@ import java.util.Set;
 public class HistoryListFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
-    private GoBackend.VpnService vpnService;
-
-    @Before
-    public void setUp() {
-        ShadowVpnService.setPrepareResult(null);
-        vpnService = Robolectric.setupService(GoBackend.VpnService.class);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Application.getInstance().setConnectivityListener(null);
-        vpnService.onDestroy();
-        LocalVpnService.IsRunning = false;
-    }
+    @Rule
+    public VpnServiceRule vpn = new VpnServiceRule();
 
     private static View row(HistoryListFragment fragment, String name) {
         for (View row : rows(fragment)) {

@@ -14,13 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyvomex.android.Application;
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
+import com.cyvomex.android.VpnServiceRule;
 import com.cyvomex.android.ShadowVpnServiceBuilder;
 import com.cyvomex.android.SignedIn;
 import com.cyvomex.android.backend.GoBackend;
@@ -30,14 +31,11 @@ import com.cyvomex.android.modules.member.activity.MemberActivity;
 import com.cyvomex.android.modules.pay.activity.PayActivity;
 import com.cyvomex.server.Session;
 import com.cyvomex.server.VpnState;
-import com.cyvomex.ss.core.LocalVpnService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,22 +54,8 @@ import java.util.List;
 public class MainActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
-    private GoBackend.VpnService vpnService;
-
-    @Before
-    public void setUp() {
-        ShadowVpnService.setPrepareResult(null);
-        vpnService = Robolectric.setupService(GoBackend.VpnService.class);
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        // The service goes with the test; the screen is not told (it would call a stopped server).
-        Application.getInstance().setConnectivityListener(null);
-        vpnService.onDestroy();
-        LocalVpnService.IsRunning = false;
-    }
+    @Rule
+    public VpnServiceRule vpn = new VpnServiceRule();
 
     private static Tunnel tunnel() {
         return ((GoBackend) Application.getBackend()).getCurrentTunnel();

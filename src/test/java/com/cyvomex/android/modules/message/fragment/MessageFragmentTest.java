@@ -12,19 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
+import com.cyvomex.android.VpnServiceRule;
 import com.cyvomex.android.ShadowVpnServiceBuilder;
-import com.cyvomex.android.backend.GoBackend;
+
 import com.cyvomex.android.modules.main.VpnScreens;
 import com.cyvomex.android.modules.main.activity.MainActivity;
 import com.cyvomex.android.modules.message.activity.MessageActivity;
 import com.cyvomex.android.modules.message.adapter.MessageListAdapter;
 import com.cyvomex.android.modules.message.model.MessageModel;
 import com.cyvomex.server.ContentState;
-import com.cyvomex.ss.core.LocalVpnService;
+
 import com.lib.utils.DateUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +46,8 @@ import java.util.List;
 public class MessageFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
-    private GoBackend.VpnService vpnService;
-
-    @Before
-    public void setUp() {
-        ShadowVpnService.setPrepareResult(null);
-        vpnService = Robolectric.setupService(GoBackend.VpnService.class);
-    }
-
-    @After
-    public void tearDown() {
-        vpnService.onDestroy();
-        LocalVpnService.IsRunning = false;
-    }
+    @Rule
+    public VpnServiceRule vpn = new VpnServiceRule();
 
     private static String text(MessageActivity activity, int id) {
         return ((TextView) find(activity, id)).getText().toString();

@@ -10,8 +10,9 @@ import android.content.Intent;
 
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
+import com.cyvomex.android.VpnServiceRule;
 import com.cyvomex.android.ShadowVpnServiceBuilder;
-import com.cyvomex.android.backend.GoBackend;
+
 import com.cyvomex.android.manager.BaseManager;
 import com.cyvomex.android.modules.main.activity.MainActivity;
 import com.cyvomex.android.modules.main.fragment.MainFragment;
@@ -20,10 +21,7 @@ import com.cyvomex.android.modules.task.activity.AgentDetailActivity;
 import com.cyvomex.server.PayState;
 import com.cyvomex.server.ServerState;
 import com.cyvomex.server.User;
-import com.cyvomex.ss.core.LocalVpnService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +40,8 @@ import org.robolectric.shadows.ShadowVpnService;
 public class AgentDetailFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
-    private GoBackend.VpnService vpnService;
-
-    @Before
-    public void setUp() {
-        ShadowVpnService.setPrepareResult(null);
-        vpnService = Robolectric.setupService(GoBackend.VpnService.class);
-    }
-
-    @After
-    public void tearDown() {
-        vpnService.onDestroy();
-        LocalVpnService.IsRunning = false;
-    }
+    @Rule
+    public VpnServiceRule vpn = new VpnServiceRule();
 
     private static AgentDetailActivity openAgentProgramme() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
