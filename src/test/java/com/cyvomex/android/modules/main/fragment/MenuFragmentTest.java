@@ -97,6 +97,8 @@ public class MenuFragmentTest {
         assertEquals("fa", new BaseManager<>(RuntimeEnvironment.getApplication()).getLanguageCode());
         assertEquals("fa", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("فارسی", text(controller.get(), R.id.text_view_language));
+        // The layout's own labels change with it.
+        assertEquals("به ما امتیاز دهید", text(controller.get(), R.id.text_view_store_rating));
         // The next call carries the new language: the server answers in Persian.
         tap(controller.get(), R.id.relative_layout_redeem);
         type(controller.get(), R.id.et_content, "NO-SUCH-CODE");
