@@ -128,6 +128,7 @@ public class ApiServer {
                 }
             }
             ApiRequest request = new ApiRequest(exchange.getRequestMethod(), path, params, headers);
+            VpnApi.dropLapsed(state);
             if (pages.containsKey(path)) {
                 servePage(exchange, request);
                 return;

@@ -7,7 +7,8 @@ import java.util.Map;
 /**
  * /vpn/connect and /vpn/connectbypassbusy hand a signed-in device a WireGuard peer on a node after
  * the server's own entitlement check (known token, node level within the user's level, paid time,
- * or free time for a free node); /vpn/disconnect releases it.
+ * or free time for a free node); /vpn/disconnect releases it. The peers of an account whose paid
+ * and free time have run out are dropped when the server next answers.
  */
 final class VpnApi {
     static final String NOT_SIGNED_IN = "1001";
@@ -68,6 +69,17 @@ final class VpnApi {
             data.put("allow_ips", "0.0.0.0/0");
             data.put("dns", "8.8.8.8");
             return data;
+        }
+    }
+
+    /** Releases the peers of accounts with no paid or free time left (checked at every request). */
+    static void dropLapsed(ServerState state) {
+        synchronized (state) {
+            for (VpnState.Peer peer : state.vpn.peers()) {
+                if (!hasPaidTime(peer.user) && !hasFreeTime(peer.user)) {
+                    state.vpn.release(peer.token);
+                }
+            }
         }
     }
 
