@@ -26,13 +26,9 @@ final class MemberApi {
             synchronized (state) {
                 User user = VpnApi.signedIn(state, request);
                 List<PayState.Order> paid = state.pay.ordersOf(user, PayState.PAID);
-                BigDecimal sum = BigDecimal.ZERO;
-                for (PayState.Order order : paid) {
-                    sum = sum.add(new BigDecimal(order.pkg.realCost));
-                }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("v_level", user.vLevel);
-                data.put("purchase_sum", sum.toPlainString());
+                data.put("purchase_sum", state.pay.paidTotal(user).toPlainString());
                 data.put("silver_lvl", SILVER);
                 data.put("premium_lvl", PREMIUM);
                 data.put("gold_lvl", GOLD);
@@ -48,5 +44,16 @@ final class MemberApi {
                 return data;
             }
         });
+    }
+
+    /** The level a purchase total reaches: 1 silver, 2 premium, 3 gold, else 0. */
+    static int level(BigDecimal total) {
+        int level = 0;
+        for (String threshold : new String[] {SILVER, PREMIUM, GOLD}) {
+            if (total.compareTo(new BigDecimal(threshold)) >= 0) {
+                level++;
+            }
+        }
+        return level;
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +15,8 @@ import java.util.Map;
  * The packages loaded from {@link PayData}, the orders the payment endpoints record and each
  * user's card subscriptions. Billing is a stand-in that takes no money: an order stays unpaid and
  * grants nothing, unless a test has set {@link #billingPaid}, in which case the stand-in pays every
- * order at once and the package's days are added to the user's paid time. Methods are synchronized
+ * order at once, the package's days are added to the user's paid time and the user's level is
+ * recomputed from the paid total (the thresholds of /index/triallvl). Methods are synchronized
  * on this object; a caller that also reads or changes a User holds the ServerState lock first.
  */
 public class PayState {
@@ -115,12 +117,25 @@ public class PayState {
         return order;
     }
 
-    /** Marks the order paid and adds its package's days to the user's paid time (from now if it had lapsed). */
+    /**
+     * Marks the order paid, adds its package's days to the user's paid time (from now if it had
+     * lapsed) and raises the user's level to the one the paid total reaches.
+     */
     public synchronized void pay(Order order) {
         order.status = PAID;
         order.updated = now();
         long from = Math.max(now(), parse(order.user.validateTime));
         order.user.validateTime = String.valueOf(from + Long.parseLong(order.pkg.days) * 86400);
+        order.user.vLevel = String.valueOf(Math.max(VpnApi.level(order.user), MemberApi.level(paidTotal(order.user))));
+    }
+
+    /** What the user has paid so far: the prices of the paid orders. */
+    public synchronized BigDecimal paidTotal(User user) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Order order : ordersOf(user, PAID)) {
+            sum = sum.add(new BigDecimal(order.pkg.realCost));
+        }
+        return sum;
     }
 
     /** The user's order of that id, or null. */

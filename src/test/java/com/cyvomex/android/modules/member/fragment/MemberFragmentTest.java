@@ -1,5 +1,10 @@
 package com.cyvomex.android.modules.member.fragment;
 
+import static com.cyvomex.android.AccountScreens.openMenu;
+import static com.cyvomex.android.modules.main.VpnScreens.openCountry;
+import static com.cyvomex.android.modules.main.VpnScreens.startMain;
+import static com.cyvomex.android.modules.main.VpnScreens.status;
+import static com.cyvomex.android.modules.main.VpnScreens.tapRow;
 import static com.cyvomex.android.modules.main.VpnScreens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -8,8 +13,11 @@ import android.view.View;
 
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
+import com.cyvomex.android.ShadowVpnServiceBuilder;
 import com.cyvomex.android.SignedIn;
+import com.cyvomex.android.VpnServiceRule;
 import com.cyvomex.android.manager.BaseManager;
+import com.cyvomex.android.modules.main.activity.MainActivity;
 import com.cyvomex.android.modules.member.activity.MemberActivity;
 import com.cyvomex.server.Session;
 import com.lib.utils.DateUtil;
@@ -20,14 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
 /** The member levels screen (job 16) as the VIP dialog and the announcements open it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVpnServiceBuilder.class)
 public class MemberFragmentTest {
     @Rule
     public ServerRule rule = new ServerRule();
+    @Rule
+    public VpnServiceRule vpn = new VpnServiceRule();
 
     @Test
     public void memberScreenShowsTheLevelsAndThePaidTimeTheServerHas() {
@@ -49,7 +61,7 @@ public class MemberFragmentTest {
     }
 
     @Test
-    public void purchasesPastTheSilverThresholdShowItReached() {
+    public void purchasesPastTheSilverThresholdShowItReachedAndOpenALevelOneNode() {
         Session session = SignedIn.user(rule, "buyer", 0, 0, 0);
         // The billing stand-in switched to paid by the test: two yearly packages are bought.
         synchronized (rule.server.state()) {
@@ -65,5 +77,13 @@ public class MemberFragmentTest {
         // The badge is on the highest level reached only.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.image_silvermember).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.image_seniormember).getVisibility());
+        // The server raised the level with the total; the menu's reload brings it to the app.
+        assertEquals("1", session.user.vLevel);
+        openMenu();
+        ServerRule.await(() -> new BaseManager<>(activity).getUserMemberVip() == 1);
+        MainActivity main = startMain();
+        tapRow(openCountry(main, "United States"), "New York");
+        ServerRule.await(() -> status(main).equals("VPN is on New York"));
+        assertEquals("us-ny-1", rule.server.state().vpn.peer(session.token).node.key);
     }
 }
