@@ -35,11 +35,14 @@ public class Stripe {
     public Stripe(Context context, String publishableKey) {
     }
 
-    /** Declines the card (onError), or when paid answers a new card source (onSuccess). */
+    /**
+     * Declines the card (onError), or when paid answers a new card source (onSuccess) whose id
+     * carries the card: "src_visa_4242_12_49_" and a unique part.
+     */
     public void createSource(SourceParams params, final ApiResultCallback<Source> callback) {
         mainHandler.post(() -> {
             if (isPaid()) {
-                callback.onSuccess(new Source("src_" + UUID.randomUUID().toString().replace("-", ""), null));
+                callback.onSuccess(new Source("src_" + params.cardDetails() + "_" + UUID.randomUUID().toString().replace("-", ""), null));
             } else {
                 callback.onError(new Exception("Your card was declined."));
             }

@@ -118,6 +118,7 @@ final class PayApi {
                     throw new ApiException(DECLINED, "Your card payment was declined.");
                 }
                 PayState.Order order = pay.order(user, p, "card");
+                order.card = cardText(card(request.param("source")));
                 Map<String, Object> data = state.profile(user, request.param("token"));
                 data.put("qr_code_url", state.getBaseUrl() + "pay/threedsecure?order_id=" + order.orderId);
                 data.put("client_secret", "pi_" + order.orderId + "_secret");
@@ -138,7 +139,16 @@ final class PayApi {
                     throw new ApiException(DECLINED, "Your card payment was declined.");
                 }
                 PayState.Order order = pay.order(user, p, "subscription");
-                pay.addSubscription(user, new PayState.Subscription(p));
+                PayState.Subscription subscription = new PayState.Subscription(p);
+                String[] card = card(request.param("stripeToken"));
+                if (card != null) {
+                    subscription.cardBrand = card[0];
+                    subscription.cardNo = card[1];
+                    subscription.expMonth = card[2];
+                    subscription.expYear = card[3];
+                }
+                order.card = cardText(card);
+                pay.addSubscription(user, subscription);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("client_secret", "pi_" + order.orderId + "_secret");
                 return data;
@@ -201,6 +211,23 @@ final class PayApi {
             data.put("url", state.getBaseUrl() + "web/account");
             return data;
         });
+    }
+
+    /**
+     * Brand, "**** " and last four digits, expiry month and year of the card in a Stripe stand-in
+     * id ("src_visa_4242_12_49_<n>"), or null when the id carries none.
+     */
+    private static String[] card(String id) {
+        String[] parts = id.split("_");
+        if (parts.length != 6) {
+            return null;
+        }
+        return new String[] {parts[1].substring(0, 1).toUpperCase() + parts[1].substring(1), "**** " + parts[2], parts[3], parts[4]};
+    }
+
+    /** "Visa **** 4242 12/49", or "" for no card. */
+    private static String cardText(String[] card) {
+        return card == null ? "" : card[0] + " " + card[1] + " " + card[2] + "/" + card[3];
     }
 
     /** The package the request's pid names; error 5001 if none. */

@@ -57,6 +57,8 @@ public class PayState {
         public final long created = now();
         public String status = UNPAID;
         public long updated = created;
+        /** The card paid with, e.g. "Visa **** 4242 12/49"; "" for other methods. */
+        public String card = "";
 
         Order(String orderId, User user, Package pkg, String payType) {
             this.orderId = orderId;

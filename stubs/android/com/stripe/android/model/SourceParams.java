@@ -2,10 +2,21 @@
 package com.stripe.android.model;
 
 /**
- * What Stripe.createSource is asked to make; the stand-in needs nothing from it.
+ * What Stripe.createSource is asked to make: a source of this card.
  */
 public class SourceParams {
+    private final Card card;
+
+    private SourceParams(Card card) {
+        this.card = card;
+    }
+
     public static SourceParams createCardParams(Card card) {
-        return new SourceParams();
+        return new SourceParams(card);
+    }
+
+    /** The card's brand, last four digits and expiry, as the source id carries them. */
+    public String cardDetails() {
+        return card.details();
     }
 }

@@ -3,10 +3,14 @@ package com.cyvomex.android.modules.pay.fragment;
 import static com.cyvomex.android.AccountScreens.dialogMessage;
 import static com.cyvomex.android.AccountScreens.find;
 import static com.cyvomex.android.AccountScreens.nextStarted;
+import static com.cyvomex.android.AccountScreens.openMenu;
+import static com.cyvomex.android.AccountScreens.row;
+import static com.cyvomex.android.AccountScreens.tap;
 import static com.cyvomex.android.PayScreens.cardLastPage;
 import static com.cyvomex.android.PayScreens.cardPage;
 import static com.cyvomex.android.PayScreens.cardUpToLastPage;
 import static com.cyvomex.android.PayScreens.error;
+import static com.cyvomex.android.modules.main.VpnScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +22,7 @@ import com.cyvomex.android.PayScreens;
 import com.cyvomex.android.R;
 import com.cyvomex.android.ServerRule;
 import com.cyvomex.android.SignedIn;
+import com.cyvomex.android.modules.main.activity.SettingActivity;
 import com.cyvomex.android.modules.pay.activity.PayActivity;
 import com.cyvomex.server.PayState;
 import com.cyvomex.server.User;
@@ -98,7 +103,7 @@ public class StripePaymentFragmentTest {
     }
 
     @Test
-    public void withBillingPaidASubscriptionPaysTheFirstPeriodAndIsHeld() {
+    public void withBillingPaidASubscriptionPaysTheFirstPeriodAndIsHeldWithItsCard() {
         StripePaid.on();
         rule.server.state().pay.billingPaid = true;
 
@@ -110,6 +115,12 @@ public class StripePaymentFragmentTest {
         assertEquals(activity.getString(R.string.__t_credit_card_payment_success), dialogMessage());
         assertEquals(1, rule.server.state().pay.subscriptionsOf(user).size());
         assertEquals(30, PayScreens.paidDaysLeft(user.validateTime));
+        // The menu's subscription row shows the card typed in.
+        SettingActivity menu = openMenu();
+        tap(menu, R.id.relative_layout_sub);
+        ServerRule.await(() -> row(menu, "**** 4242") != null);
+        assertEquals("Visa", text(row(menu, "**** 4242"), R.id.textView_card_brand));
+        assertEquals("12/49", text(row(menu, "**** 4242"), R.id.textView_expire_time));
     }
 
     @Test
