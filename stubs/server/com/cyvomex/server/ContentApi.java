@@ -1,6 +1,9 @@
 // Replacement of the app's API server for runs and tests (in-memory): content endpoints and help pages.
 package com.cyvomex.server;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,8 +11,8 @@ import java.util.Map;
 
 /**
  * /other/agreementdomain, /other/sysmessage, /other/feedback, /other/customerService,
- * /other/otherapp, /other/apprecord; and the help pages /law/policy.html and
- * /law/private.html in the language of their ?lang= (en, zh-cn, zh-tw, fa).
+ * /other/otherapp, /other/apprecord; the messages page /web; and the help pages /law/policy.html
+ * and /law/private.html in the language of their ?lang= (en, zh-cn, zh-tw, fa).
  */
 final class ContentApi {
     /** Messages per /other/sysmessage page. */
@@ -97,6 +100,16 @@ final class ContentApi {
             return data;
         });
 
+        // The system messages as a page (web_url, which a push tap opens), newest first.
+        server.registerPage("/web", request -> {
+            StringBuilder body = new StringBuilder();
+            for (ContentState.Message m : content.messages()) {
+                body.append("<h2>").append(m.title).append("</h2><p>").append(date(m.inserttime)).append("</p><p>")
+                        .append(m.content).append("</p>");
+            }
+            return html("Messages", body.toString());
+        });
+
         server.registerPage("/law/policy.html", request -> page(request, new String[] {
                 "Terms of Service",
                 "By using the app you agree to use the service lawfully and not to share your account.",
@@ -138,6 +151,17 @@ final class ContentApi {
         return "<!DOCTYPE html>\n<html lang=\"" + htmlLang + "\"" + dir + "><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + texts[i] + "</title></head>\n"
                 + "<body><h1>" + texts[i] + "</h1><p>" + texts[i + 1] + "</p></body></html>\n";
+    }
+
+    /** A plain page with a title and a body of HTML. */
+    static String html(String title, String body) {
+        return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head>\n<body><h1>" + title + "</h1>" + body + "</body></html>\n";
+    }
+
+    /** The day of an epoch-seconds time, e.g. "2024-05-01" (UTC). */
+    static String date(long epochSeconds) {
+        return LocalDate.ofInstant(Instant.ofEpochSecond(epochSeconds), ZoneOffset.UTC).toString();
     }
 
     /** The sender's username when the request carries a known login token, else "". */

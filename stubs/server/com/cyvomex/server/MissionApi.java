@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The task centre and the agent programme (/mission/...), for signed-in users.
+ * The task centre and the agent programme (/mission/...), for signed-in users; the invite page
+ * (/share) and the agent page (/agent) of a share code.
  * <p>
  * Tasks (mission_id): 1 daily check-in, 2 bind a phone, 9 invite a friend, 10 share the invite
  * link, 11 answer the survey, 12 become an agent (an entry to the agent screens, no reward). A
@@ -69,6 +70,31 @@ final class MissionApi {
     static void register(ApiServer server) {
         ServerState state = server.state();
         MissionState missions = state.missions;
+
+        // The invite page (share_url): who invites, the invite code and the app's download link.
+        server.registerPage("/share", request -> {
+            synchronized (state) {
+                User user = state.findUserByShareCode(request.param("share_code"));
+                if (user == null) {
+                    return ContentApi.html("Invite", "<p>There is no invite with this code.</p>");
+                }
+                return ContentApi.html("Invite", "<p>" + user.username + " invites you. Invite code: " + user.shareCode
+                        + "</p><p><a href=\"" + state.currentDownUrl() + "\">Download the app</a></p>");
+            }
+        });
+
+        // The agent page (agent_url): the agent's commission, invites and balance.
+        server.registerPage("/agent", request -> {
+            synchronized (state) {
+                User user = state.findUserByShareCode(request.param("share_code"));
+                if (user == null || !"1".equals(user.agent)) {
+                    return ContentApi.html("Agent", "<p>There is no agent with this code.</p>");
+                }
+                return ContentApi.html("Agent " + user.username, "<p>Total commission: " + money(earned(state, user))
+                        + " USD</p><p>Invites: " + invited(state, user).size() + "</p><p>Balance: "
+                        + money(balanceRmb(state, user)) + " RMB</p>");
+            }
+        });
 
         // The task list with each task's progress and status.
         server.register("/mission/getstatus", request -> {

@@ -8,9 +8,9 @@ import java.util.Map;
 
 /**
  * The package list, the payment methods, the payment calls (card, Alipay / WeChat / USDT prepay,
- * PayPal, Alipay web), card subscriptions, the payment history and refunds, and the web account
- * page. Billing stays in force: a card is declined and a prepaid order stays unpaid, so no time is
- * granted, unless a test has set {@link PayState#billingPaid}.
+ * PayPal, Alipay web), card subscriptions, the payment history and refunds, and the pages: the web
+ * account page and the pages of the orders to pay. Billing stays in force: a card is declined and a
+ * prepaid order stays unpaid, so no time is granted, unless a test has set {@link PayState#billingPaid}.
  */
 final class PayApi {
     static final String NO_SUCH_PACKAGE = "5001";
@@ -211,6 +211,26 @@ final class PayApi {
             data.put("url", state.getBaseUrl() + "web/account");
             return data;
         });
+
+        // The page of an order to pay (3-D Secure, or a prepaid method), with the link back to the app.
+        for (String type : new String[] {"threedsecure", "alipay", "alipay_tc", "wechat", "usdt", "paypal"}) {
+            server.registerPage("/pay/" + type, request -> {
+                synchronized (state) {
+                    PayState.Order order = pay.findOrder(request.param("order_id"));
+                    if (order == null) {
+                        return ContentApi.html("Payment", "<p>There is no order with this number.</p>");
+                    }
+                    String back = "cyvomex://alipay";
+                    if (type.equals("threedsecure")) {
+                        List<Session> sessions = state.sessionsOf(order.user);
+                        back = "cyvomex://threedpay?status=" + (PayState.PAID.equals(order.status) ? "success" : "fail")
+                                + "&token=" + (sessions.isEmpty() ? "" : sessions.get(sessions.size() - 1).token);
+                    }
+                    return ContentApi.html("Order " + order.orderId, "<p>" + orderText(order) + "</p><p><a href=\""
+                            + back + "\">Back to the app</a></p>");
+                }
+            });
+        }
     }
 
     /**
@@ -228,6 +248,13 @@ final class PayApi {
     /** "Visa **** 4242 12/49", or "" for no card. */
     private static String cardText(String[] card) {
         return card == null ? "" : card[0] + " " + card[1] + " " + card[2] + "/" + card[3];
+    }
+
+    /** An order as the pages show it: number, package, amount, state and card. */
+    private static String orderText(PayState.Order o) {
+        String state = PayState.PAID.equals(o.status) ? "paid" : PayState.UNPAID.equals(o.status) ? "awaiting payment" : "refund asked";
+        return o.orderId + ", " + o.pkg.name + ", " + o.pkg.realCost + " " + o.pkg.costCode + ", " + o.payType + ", " + state
+                + (o.card.isEmpty() ? "" : ", " + o.card);
     }
 
     /** The package the request's pid names; error 5001 if none. */

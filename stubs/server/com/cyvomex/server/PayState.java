@@ -142,8 +142,14 @@ public class PayState {
 
     /** The user's order of that id, or null. */
     public synchronized Order findOrder(User user, String orderId) {
+        Order order = findOrder(orderId);
+        return order != null && order.user == user ? order : null;
+    }
+
+    /** The order of that id, whoever's, or null. */
+    public synchronized Order findOrder(String orderId) {
         for (Order order : orders) {
-            if (order.user == user && order.orderId.equals(orderId)) {
+            if (order.orderId.equals(orderId)) {
                 return order;
             }
         }
