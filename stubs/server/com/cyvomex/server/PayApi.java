@@ -205,11 +205,53 @@ final class PayApi {
             }
         });
 
-        // The account page on the web, where subscriptions are cancelled and refunds asked for.
+        // A one-time link to the web account page of the account signed in on the request's device.
         server.register("/other/loginurl", request -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("url", state.getBaseUrl() + "web/account");
-            return data;
+            synchronized (state) {
+                Session session = state.sessionByImei(request.header("imei"));
+                if (session == null) {
+                    throw new ApiException(VpnApi.NOT_SIGNED_IN, "Please sign in on this device first.");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("url", state.getBaseUrl() + "web/account?key=" + state.webKey(session.user));
+                return data;
+            }
+        });
+
+        // The web account page of a one-time key: name, paid time, orders and subscriptions; cancel=N
+        // cancels the Nth subscription. Its links carry a new key.
+        server.registerPage("/web/account", request -> {
+            synchronized (state) {
+                User user = state.useWebKey(request.param("key"));
+                if (user == null) {
+                    return ContentApi.html("Account", "<p>This link has expired. Open the page from the app again.</p>");
+                }
+                String key = state.webKey(user);
+                StringBuilder body = new StringBuilder("<p>" + user.username + "</p><p>Paid until: "
+                        + ("0".equals(user.validateTime) ? "none" : ContentApi.date(Long.parseLong(user.validateTime)))
+                        + "</p><h2>Orders</h2><ul>");
+                for (String status : new String[] {PayState.PAID, PayState.UNPAID, PayState.REFUND_ASKED}) {
+                    for (PayState.Order order : pay.ordersOf(user, status)) {
+                        body.append("<li>").append(orderText(order)).append("</li>");
+                    }
+                }
+                body.append("</ul><h2>Subscriptions</h2><ul>");
+                List<PayState.Subscription> subscriptions = pay.subscriptionsOf(user);
+                for (int i = 0; i < subscriptions.size(); i++) {
+                    PayState.Subscription s = subscriptions.get(i);
+                    if (request.param("cancel").equals(String.valueOf(i))) {
+                        s.status = "canceled";
+                    }
+                    body.append("<li>").append(s.pkg.name).append(", ").append(s.pkg.realCost).append(" ").append(s.pkg.costCode)
+                            .append(", ").append(s.cardBrand).append(" ").append(s.cardNo).append(": ").append(s.status);
+                    if ("active".equals(s.status)) {
+                        body.append(" <a href=\"").append(state.getBaseUrl()).append("web/account?key=").append(key)
+                                .append("&cancel=").append(i).append("\">Cancel</a>");
+                    }
+                    body.append("</li>");
+                }
+                return ContentApi.html("Account", body.append("</ul>").toString());
+            }
         });
 
         // The page of an order to pay (3-D Secure, or a prepaid method), with the link back to the app.

@@ -25,6 +25,7 @@ public class ServerState {
     private final Map<String, Session> sessionsByToken = new HashMap<>();
     private final Map<String, Session> sessionsByRefresh = new HashMap<>();
     private final Map<String, Integer> firstOpens = new LinkedHashMap<>();
+    private final Map<String, User> webKeys = new HashMap<>();
     private int nextUserId = 1;
     private String baseUrl = "";
 
@@ -148,6 +149,29 @@ public class ServerState {
     public synchronized void endSession(Session session) {
         sessionsByToken.remove(session.token);
         sessionsByRefresh.remove(session.refreshToken);
+    }
+
+    /** The newest session signed in on that device (the "imei" header), or null. */
+    public synchronized Session sessionByImei(String imei) {
+        Session found = null;
+        for (Session session : sessionsByRefresh.values()) {
+            if (!imei.isEmpty() && session.imei.equals(imei) && (found == null || session.created >= found.created)) {
+                found = session;
+            }
+        }
+        return found;
+    }
+
+    /** A new one-time key that opens the user's web account page. */
+    public synchronized String webKey(User user) {
+        String key = randomHex(16);
+        webKeys.put(key, user);
+        return key;
+    }
+
+    /** The user of a web account key, which then stops working; null for an unknown or used key. */
+    public synchronized User useWebKey(String key) {
+        return webKeys.remove(key);
     }
 
     /** The user's sessions, oldest first. */

@@ -3,6 +3,7 @@ package com.cyvomex.android;
 import com.cyvomex.android.manager.BaseManager;
 import com.cyvomex.server.Session;
 import com.cyvomex.server.User;
+import com.lib.utils.SettingsUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +22,7 @@ public final class SignedIn {
 
     /**
      * Creates the user with the given paid and free time (seconds from now, 0 = none) and member
-     * level, issues a session and stores it in the app as a sign-in does.
+     * level, issues a session on the app's device and stores it in the app as a sign-in does.
      */
     public static Session user(ServerRule rule, String name, long paidSeconds, long freeSeconds, int level) {
         User user;
@@ -31,7 +32,7 @@ public final class SignedIn {
             user.validateTime = inSeconds(paidSeconds);
             user.freeValidateTime = inSeconds(freeSeconds);
             user.vLevel = String.valueOf(level);
-            session = rule.server.state().issueSession(user, "test-device");
+            session = rule.server.state().issueSession(user, SettingsUtil.getDeviceImei(RuntimeEnvironment.getApplication()));
         }
         BaseManager<?> app = new BaseManager<>(RuntimeEnvironment.getApplication());
         app.setRefreshToken(session.refreshToken);

@@ -5,6 +5,7 @@ import static com.cyvomex.android.AccountScreens.openMenu;
 import static com.cyvomex.android.AccountScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.cyvomex.android.R;
@@ -40,7 +41,7 @@ public class MenuWebAccountPageTest {
         tap(menu, R.id.linear_layout_subscript);
         ServerRule.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
 
-        assertEquals(rule.server.baseUrl() + "web/account", nextStarted(menu).getDataString());
+        assertTrue(nextStarted(menu).getDataString().startsWith(rule.server.baseUrl() + "web/account?key="));
     }
 
     @Test

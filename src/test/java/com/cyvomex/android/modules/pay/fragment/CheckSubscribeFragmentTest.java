@@ -5,6 +5,7 @@ import static com.cyvomex.android.AccountScreens.openMenu;
 import static com.cyvomex.android.AccountScreens.row;
 import static com.cyvomex.android.AccountScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.cyvomex.android.R;
@@ -57,6 +58,6 @@ public class CheckSubscribeFragmentTest {
         row(menu, "**** 4242").findViewById(R.id.button_buy).performClick();
         ServerRule.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
 
-        assertEquals(rule.server.baseUrl() + "web/account", nextStarted(menu).getDataString());
+        assertTrue(nextStarted(menu).getDataString().startsWith(rule.server.baseUrl() + "web/account?key="));
     }
 }
