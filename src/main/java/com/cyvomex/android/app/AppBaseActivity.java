@@ -205,6 +205,9 @@ public class AppBaseActivity extends BaseActivity {
         baseManager.setVersionUrl(response.getVersionUrl());
         baseManager.setForceUpdate(response.isVersionForceUpdate());
         if (baseManager.hasNewVersion()) {
+            if (updateRequiredDialog != null) {
+                updateRequiredDialog.dismiss();
+            }
             initUpdateRequiredDialog();
             showUpdateRequiredDialog();
         }
