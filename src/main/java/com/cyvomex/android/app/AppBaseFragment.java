@@ -92,10 +92,10 @@ public class AppBaseFragment extends BaseFragment {
     public void onCreateProgressbar(ProgressBar progressBar, AVLoadingIndicatorView aviLoadingIndicatorView) {
         super.onCreateProgressbar(progressBar, aviLoadingIndicatorView);
         int colorRes = getCurrentThemeColor();
-        if (progressBar != null) {
+        if (progressBar != null && colorRes != -1) {
             progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), colorRes), android.graphics.PorterDuff.Mode.SRC_IN);
         }
-        if (aviLoadingIndicatorView != null) {
+        if (aviLoadingIndicatorView != null && colorRes != -1) {
             aviLoadingIndicatorView.setIndicatorColor(ContextCompat.getColor(getContext(), colorRes));
         }
     }
