@@ -823,6 +823,10 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 ((RedeemView) view).onSuccessPay(redeemResponse);
                 break;
             case "/index/nodealllist":
+                if (response instanceof VpnServiceResponse) {
+                    ((VpnServiceView) view).onSuccessVpnServiceList((VpnServiceResponse) response);
+                    break;
+                }
                 GetAllNationalVPNResponse getAllNationalVPNResponse = (GetAllNationalVPNResponse) response;
                 ((GetAllNationalVPNView) view).onSuccessGetAllNationalVPN(getAllNationalVPNResponse);
                 break;
