@@ -59,12 +59,12 @@ public class LoginlistAdapter extends VerticalLoadMoreRecyclerViewAdapter<Machin
             if(!ValidUtil.isEmpty(item.getImei())){
                 newImei = item.getImei();
             }else {
-                newImei = item.getImei();
+                newImei = "";
             }
             viewHolder.textViewDeviceName.setText(newDeviceName);
             // A row is the current device when its imei or its shown name matches ours; the name
             // check covers rows showing the imei.
-            if(newImei.equalsIgnoreCase(imei) || newDeviceName.equalsIgnoreCase(imei)){
+            if(newImei.equalsIgnoreCase(imei) || (newDeviceName != null && newDeviceName.equalsIgnoreCase(imei))){
                 viewHolder.textViewLogout.setText(context.getString(R.string.__t_device_current_user));
                 viewHolder.textViewLogout.setTextColor(ContextCompat.getColor(context,R.color.color_app_green));
             }else{
