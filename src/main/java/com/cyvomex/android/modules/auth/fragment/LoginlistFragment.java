@@ -165,7 +165,7 @@ public class LoginlistFragment extends AppBaseFragment implements LoginlistView,
 
     // A row counts as this device when its id, or its name-or-id fallback, equals this device's id
     // ignoring case.
-    if (logoutimei.equalsIgnoreCase(sn) || deviceName.equalsIgnoreCase(sn)) {
+    if (logoutimei.equalsIgnoreCase(sn) || (deviceName != null && deviceName.equalsIgnoreCase(sn))) {
       //本机
       showOneButtonsDialog(getContext().getString(R.string.__t_device_to_setting_logout));
 
