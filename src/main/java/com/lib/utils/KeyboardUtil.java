@@ -5,10 +5,16 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class KeyboardUtil {
 
     /** Share of the root height that must be hidden for the keyboard to count as open. */
     private static final float KEYBOARD_MIN_RATIO = 0.15f;
+
+    /** Undoes each added listener's registration, keyed by that listener. */
+    private static final Map<SoftKeyboardToggleListener, Runnable> REMOVALS = new HashMap<>();
 
     private KeyboardUtil() {
         // Not used.
@@ -28,7 +34,7 @@ public final class KeyboardUtil {
      * Watches the activity's content root and calls back whenever the soft keyboard opens or
      * closes. The keyboard counts as open when more than 15% of the root view's height lies below
      * the visible window frame. The state starts as closed, and the listener is only called on a
-     * change. There is no way to remove the listener.
+     * change. removeKeyboardToggleListener removes the listener again.
      *
      * @param activity the activity to watch; nothing happens when it is null
      * @param listener the callback; nothing happens when it is null
@@ -41,7 +47,7 @@ public final class KeyboardUtil {
         if (content == null) {
             return;
         }
-        content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private final Rect visibleFrame = new Rect();
             private boolean visible;
 
@@ -60,6 +66,16 @@ public final class KeyboardUtil {
                     listener.onToggleSoftKeyboard(nowVisible);
                 }
             }
-        });
+        };
+        content.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        REMOVALS.put(listener, () -> content.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener));
+    }
+
+    /** Stops calling a listener given to addKeyboardToggleListener; an unknown one is ignored. */
+    public static void removeKeyboardToggleListener(final SoftKeyboardToggleListener listener) {
+        final Runnable removal = REMOVALS.remove(listener);
+        if (removal != null) {
+            removal.run();
+        }
     }
 }

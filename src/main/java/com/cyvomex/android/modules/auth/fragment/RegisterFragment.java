@@ -83,6 +83,8 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
 
     private CaptchaListener captchaListener;
 
+    private KeyboardUtil.SoftKeyboardToggleListener keyboardToggleListener;
+
     private ClickableSpan clickableSpanPrivacyPolicy = new ClickableSpanMain() {
         @Override
         public void onClick(View view) {
@@ -129,7 +131,7 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         editTextViewSignConfirmPassword.setTextViewDrawableListener(new PasswordEditTextDrawable(editTextViewSignConfirmPassword,
                 visibleDrawable, invisibleDrawable, null), true);
         setAgreementText(strPrivacyPolicy, strUserAgreement, textViewTnc);
-        KeyboardUtil.addKeyboardToggleListener(getActivity(), new KeyboardUtil.SoftKeyboardToggleListener() {
+        keyboardToggleListener = new KeyboardUtil.SoftKeyboardToggleListener() {
             @Override
             public void onToggleSoftKeyboard(boolean isVisible) {
                 if (getCurrentFragment() instanceof RegisterFragment) {
@@ -140,7 +142,8 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
                     }
                 }
             }
-        });
+        };
+        KeyboardUtil.addKeyboardToggleListener(getActivity(), keyboardToggleListener);
 
         initData();
 
@@ -153,6 +156,15 @@ public class RegisterFragment extends AppBaseFragment implements LoginMainView {
         }
         codeUtils = CodeUtils.getInstance();
         initBitmap();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardToggleListener != null) {
+            KeyboardUtil.removeKeyboardToggleListener(keyboardToggleListener);
+            keyboardToggleListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
