@@ -228,9 +228,8 @@ public class LoginResponse implements Parcelable {
     }
 
     /**
-     * Writes 12 strings in an order the Parcel constructor must mirror. username, responseTxt,
-     * freeValidateTime, weburl, agent, mfeedback and freeservice are not written. After a round
-     * trip they read back as null.
+     * Writes 17 strings in an order the Parcel constructor must mirror. responseTxt and
+     * freeValidateTime are not written. After a round trip they read back as null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -246,6 +245,11 @@ public class LoginResponse implements Parcelable {
         dest.writeString(this.shareCode);
         dest.writeString(this.shareUrl);
         dest.writeString(this.vLevel);
+        dest.writeString(this.username);
+        dest.writeString(this.weburl);
+        dest.writeString(this.agent);
+        dest.writeString(this.mfeedback);
+        dest.writeString(this.freeservice);
     }
 
     /**
@@ -265,6 +269,11 @@ public class LoginResponse implements Parcelable {
         this.shareCode = in.readString();
         this.shareUrl = in.readString();
         this.vLevel = in.readString();
+        this.username = in.readString();
+        this.weburl = in.readString();
+        this.agent = in.readString();
+        this.mfeedback = in.readString();
+        this.freeservice = in.readString();
     }
 
     /**
