@@ -116,7 +116,7 @@ public class HttpConnect {
             if (!ValidUtil.isEmpty(result)) {
                 httpConnectionListener.onSuccess(baseUrl, result, isDomain);
             } else {
-                httpConnectionListener.onError("", baseUrl, isDomain);
+                httpConnectionListener.onError(baseUrl, "", isDomain);
             }
         }
     }
