@@ -209,6 +209,9 @@ public class EnterCodeFragment
    * The timer ticks every second; 125000 ms left shows as "2:05".
    */
   private void setupResendTimer(long time) {
+    if (resendTimer != null) {
+      resendTimer.cancel();
+    }
     resendTimer = new CountDownTimer(time, 1000) {
       public void onTick(long millisUntilFinished) {
         // Ticks can arrive after the view is gone, so the views are only touched while the
