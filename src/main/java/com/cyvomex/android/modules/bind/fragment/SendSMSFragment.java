@@ -132,7 +132,7 @@ public class SendSMSFragment extends AppBaseFragment implements SendSMSCodeView 
                 showKeyboard();
                 break;
             case R.id.button_confirm:
-                isClick = !isClick;
+                isClick = true;
                 checkData();
                 break;
 
