@@ -145,8 +145,12 @@ public class FavoriteVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<Nati
                                             public void run() {
                                                 item.setVpnPing((int) ping);
                                                 // The item is passed as the payload, so only this
-                                                // row is rebound.
-                                                notifyItemChanged(position, item);
+                                                // row is rebound. Its row is looked up again,
+                                                // since removals shift later positions.
+                                                int currentPosition = list.indexOf(item);
+                                                if (currentPosition >= 0) {
+                                                    notifyItemChanged(currentPosition, item);
+                                                }
                                             }
                                         });
                                     }
