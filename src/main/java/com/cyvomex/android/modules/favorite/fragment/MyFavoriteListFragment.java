@@ -330,7 +330,7 @@ public class MyFavoriteListFragment extends AppBaseFragment
     /**
      * Checks run in order: login, then paid validity, then connect. When a VPN is already up it is
      * torn down first and this method runs again with the same model. If no current tunnel or no
-     * current model is found, nothing further happens.
+     * current model is found, the progress is hidden and nothing further happens.
      */
     public void vpnConnect(NationalChildVPNModel model) {
         if (baseManager.isUserLogin()) {
@@ -349,12 +349,16 @@ public class MyFavoriteListFragment extends AppBaseFragment
                                 if ((tunnel != null) && (nationalChildVPNModel != null)) {
                                     // 先停止VPN連接 如果有連接的情況下.
                                     setTunnelStateWithPermissionsResult(tunnel, false, model);
+                                } else {
+                                    ((MainActivity) getActivity()).hideProgress();
                                 }
                             }
                         } else {
                             // 無連接VPN，繼續連結.
                             ((MainActivity) getActivity()).connectService(model);
                         }
+                    } else {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
                 }
             } else {
