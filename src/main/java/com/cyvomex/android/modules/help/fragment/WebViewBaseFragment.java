@@ -157,9 +157,12 @@ public class WebViewBaseFragment extends AppBaseFragment implements GetHelpDomai
         });
 
         webViewHelpContent.setWebViewClient(new WebViewClient() {
+            private boolean hasLoadError;
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                hasLoadError = false;
                 // Shows progress while the page loads.
                 setHelpContentVisibility(true, false, false);
             }
@@ -167,14 +170,17 @@ public class WebViewBaseFragment extends AppBaseFragment implements GetHelpDomai
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Hides progress and keeps the WebView visible.
-                setHelpContentVisibility(false, false, true);
+                // Unless the load failed, hides progress and keeps the WebView visible.
+                if (!hasLoadError) {
+                    setHelpContentVisibility(false, false, true);
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                     WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                hasLoadError = true;
                 // Hides the WebView and shows the generic API error message.
                 setHelpContentVisibility(false, true, false);
             }
