@@ -52,6 +52,7 @@ public class HistoryListFragment extends AppBaseFragment
      */
     private int page = 1;
     private NationalChildVpnAdapter historyVpnAdapter;
+    private UpdateBusyResponse busyResponse;
 
     public HistoryListFragment() {}
 
@@ -125,6 +126,7 @@ public class HistoryListFragment extends AppBaseFragment
         hideProgress();
         isLoading = false;
         // Page 1 replaces the whole list, and later pages are appended.
+        applyBusy(response.getHistoryVPNModels());
         if (page == 1) {
             historyVpnAdapter.setList(response.getHistoryVPNModels());
             historyVpnAdapter.setLastItemView();
@@ -138,8 +140,9 @@ public class HistoryListFragment extends AppBaseFragment
 
     @Override
     public void onSuccessUpdateBusy(UpdateBusyResponse response) {
-        // Starts a full reload from page 1 first. The busy values below are merged into whatever
-        // list the adapter holds right now.
+        // Starts a full reload from page 1 first. The busy values are kept for the reloaded pages,
+        // and below they are merged into whatever list the adapter holds right now.
+        busyResponse = response;
         getAllHistoryVPN(true);
 
         if (!historyVpnAdapter.isEmpty() && !ValidUtil.isEmpty(response)) {
@@ -244,6 +247,18 @@ public class HistoryListFragment extends AppBaseFragment
                 .build(), vpnModel, position);
     }
 
+    private void applyBusy(List<NationalChildVPNModel> models) {
+        if (ValidUtil.isEmpty(busyResponse) || models == null) return;
+        for (NationalChildVPNModel model : models) {
+            for (BusyModel busyModel : busyResponse.getBusyModels()) {
+                if (!ValidUtil.isEmpty(model)
+                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
+                    model.setBusybusy(busyModel.getBusybusy());
+                }
+            }
+        }
+    }
+
     private void chkAdapterIsEmpty() {
         if (historyVpnAdapter.isEmpty()) {
             showExceptionLayout(R.drawable.ic_empty, R.string.__t_history_empty, true);
@@ -271,14 +286,18 @@ public class HistoryListFragment extends AppBaseFragment
                             } else {
                                 Tunnel defaultTunnel = ((GoBackend) Application.getBackend()).getCurrentTunnel();
                                 NationalChildVPNModel model = baseManager.getVpnConnectModel();
-                                // If either value is null, nothing further happens on this path.
+                                // If either value is null, only the progress is hidden on this path.
                                 if (defaultTunnel != null && model != null) {
                                     setTunnelStateWithPermissionsResult(defaultTunnel, false, vpnModel);
+                                } else {
+                                    ((MainActivity) getActivity()).hideProgress();
                                 }
                             }
                         } else {
                             ((MainActivity) getActivity()).connectService(vpnModel);
                         }
+                    } else {
+                        ((MainActivity) getActivity()).hideProgress();
                     }
                 }
             } else {
