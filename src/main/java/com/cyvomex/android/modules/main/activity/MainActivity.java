@@ -344,8 +344,8 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
             if (resultCode == RESULT_OK) {
                 startVPNService();
             } else {
-                // A cancelled consent leaves isChecked false, and connectShadowSock will no longer
-                // start the proxy after that.
+                // A cancelled consent leaves isChecked false until the next connectShadowSock call
+                // resets it.
                 isChecked = false;
                 onLogReceived("canceled.");
             }
@@ -766,6 +766,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
             });
         } catch (Exception e) {
             LogUtil.logError("MainFragment", "tuner error -" + e);
+            setVpnStatus("");
         }
     }
 
@@ -1778,8 +1779,9 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
         // The service is started only when it is not running and isChecked is true. Every other
         // combination writes IsRunning = false, which stops a running proxy. So calling this while
-        // already connected disconnects. Once isChecked is false, this method can no longer start
-        // the service; only startVPNService sets it back to true.
+        // already connected disconnects. isChecked is reset to true first, so an earlier cancel
+        // or invalid URL does not block this start.
+        isChecked = true;
         if (LocalVpnService.IsRunning != isChecked) {
             if (isChecked) {
                 Intent intent = LocalVpnService.prepare(this);
