@@ -434,10 +434,6 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
                 String to = intent.getData().getQueryParameter("token");
                 LogUtil.logError("aaaaxaxax","tok----"+(ValidUtil.isEmpty(to) ? "empty" : "received"));
 
-                if (!ValidUtil.isEmpty(to)) {
-                    baseManager.setLoginToken(to);
-                }
-
                 navigateToMainScreen(true, status);
             } else { //都不满足上面两种情况就走校验线路
                 loadUrl();
