@@ -138,7 +138,10 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
                                     @Override
                                     public void run() {
                                         item.setVpnPing((int) ping);
-                                        notifyItemChanged(position, item);
+                                        int current = list.indexOf(item);
+                                        if (current >= 0) {
+                                            notifyItemChanged(current, item);
+                                        }
                                     }
                                 });
                             }
@@ -287,9 +290,9 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
         }
 
         if (!ValidUtil.isEmpty(nationalChildVPNModels)) {
-            // Returns null when fewer than two candidates remain.
-            if (nationalChildVPNModels.size() > 1) {
-                int random = (new Random()).nextInt(nationalChildVPNModels.size() - 1);
+            // Returns null when no candidate remains.
+            if (nationalChildVPNModels.size() > 0) {
+                int random = (new Random()).nextInt(nationalChildVPNModels.size());
                 return nationalChildVPNModels.get(random);
             }
         }

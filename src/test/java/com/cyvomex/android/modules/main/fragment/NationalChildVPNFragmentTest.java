@@ -221,6 +221,15 @@ public class NationalChildVPNFragmentTest {
         assertEquals(0, rule.server.state().vpn.peer(session.token).node.level());
     }
 
+    @Test
+    public void quickConnectTakesTheOnlyNodeWithinTheUsersLevel() {
+        Session session = SignedIn.user(rule, "single", 30 * 86400, 0, 0);
+        MainActivity activity = startMain();
+        tap(openCountry(activity, "United States").getView().findViewById(R.id.button_connect));
+        ServerRule.await(() -> status(activity).equals("VPN is on Los Angeles"));
+        assertEquals("us-la-1", rule.server.state().vpn.peer(session.token).node.key);
+    }
+
     private static Intent startedService(Class<?> cls) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
