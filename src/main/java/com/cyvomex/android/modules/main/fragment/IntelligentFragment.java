@@ -219,6 +219,8 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
                 // An empty result shows the empty layout instead of a blank list.
                 chkAdapterIsEmpty();
             } else {
+                hideProgress();
+                showExceptionLayout(R.drawable.ic_empty, R.string.__t_home_mymessage_nomoredata, true);
                 LogUtil.logInfo("=======", activity.getString(R.string.error_fetching_apps, e != null ? (ExceptionLoggers.unwrapMessage(e)) : "Unknown"));
             }
         });
