@@ -465,6 +465,7 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
      */
     @Override
     public void onErrorResponse(RetrofitError error) {
+        hideProgress();
         if (error.getUrl().equalsIgnoreCase("/user/logout"))
             showOneButtonsDialog(error.getMessage());
         else if (error.getUrl().equalsIgnoreCase("/other/loginurl"))
