@@ -486,16 +486,20 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
     public void getAllNationalChildVPN() {
         // Child nodes come from the cached nation list when it has entries. If the cache is
         // missing or empty, they are fetched from the network with full progress. If the cache has
-        // entries but none matches this nation's id, nothing is loaded.
+        // entries but none matches this nation's id, they are fetched from the network as well.
         GetAllNationalVPNResponse getAllNationalVPNResponse = baseManager.getAllNationalVPNResponse();
         if (!ValidUtil.isEmpty(getAllNationalVPNResponse)) {
             List<NationalVPNModel> nationalVPNModelList = getAllNationalVPNResponse.getNationalVPNModelList();
             if (!ValidUtil.isEmpty(nationalVPNModelList)) {
+                boolean found = false;
                 for (NationalVPNModel reMdl : nationalVPNModelList) {
                     if (reMdl.getNationId().equalsIgnoreCase(nationalVPNModel.getNationId())) {
+                        found = true;
                         onSuccessGetAllNationalChildVPN(new GetAllNationalChildVPNResponse(reMdl.getNationalChildVPNModel()));
                     }
                 }
+                if (!found)
+                    getAllNationalChildVPN(true);
             } else
                 getAllNationalChildVPN(true);
         } else getAllNationalChildVPN(true);
