@@ -52,6 +52,8 @@ public class MessageListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Mess
                 // inserttime is in seconds and Date takes milliseconds: "60" becomes 60000 ms.
                 Date date = new Date(ParseUtil.parseLong(item.getInserttime()) * 1000L);
                 holder.textViewTime.setText(DateUtil.getDateStringShortDate(date));
+            } else {
+                holder.textViewTime.setText("");
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
