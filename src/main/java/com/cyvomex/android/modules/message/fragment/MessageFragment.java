@@ -171,6 +171,9 @@ public class MessageFragment extends AppBaseFragment implements MessageView, Mes
         // true resets to page 1, clears the list and shows progress; false adds a loading row and
         // asks for the current page.
         if (state) {
+            // A page still pending would answer after the reset as if it were page 1, so it is
+            // dropped first.
+            baseManager.unregisterAllSubscriptions();
             page = 1;
             messageListAdapter.clear();
             hideExceptionLayout();
