@@ -153,6 +153,7 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
 
 	@Override
 	public void onSuccessUpdate(UpdatePasswordResponse updatePasswordResponse) {
+		hideProgress();
 		showOneButtonsDialog(getContext().getString(R.string.__t_change_password_changesuccess));
 		clearFragmentStack();
 	}
