@@ -101,7 +101,7 @@ public class CCValidityFragment extends AppBaseFragment {
 		if (!ValidUtil.isEmpty(message) && textViewErrorCardValidity != null) {
 			textViewErrorCardValidity.setText(message);
 			textViewErrorCardValidity.setVisibility(View.VISIBLE);
-		} else {
+		} else if (textViewErrorCardValidity != null) {
 			textViewErrorCardValidity.setVisibility(View.INVISIBLE);
 		}
 	}
