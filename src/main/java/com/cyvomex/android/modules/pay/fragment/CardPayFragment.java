@@ -309,6 +309,9 @@ public class CardPayFragment extends AppBaseFragment implements SubmitPaymentVie
             } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                 // Payment failed
                 showOneButtonsDialog("Payment failed");
+            } else {
+                // Payment not completed
+                showOneButtonsDialog("Payment not completed");
             }
         }
 
