@@ -119,6 +119,7 @@ public class CheckSubscribeFragment extends AppBaseFragment implements CheckSubs
     @Override
     public void onErrorResponse(RetrofitError retrofitError) {
         hideProgress();
+        pullRefreshLayout.setRefreshing(false);
         showOneButtonsDialog(retrofitError.getMessage());
     }
 
