@@ -287,6 +287,8 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
                     | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            hideProgress();
+            return;
         }
         startActivity(intent);
     }
