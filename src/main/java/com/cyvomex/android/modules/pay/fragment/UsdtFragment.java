@@ -1,5 +1,6 @@
 package com.cyvomex.android.modules.pay.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -109,10 +110,13 @@ public class UsdtFragment extends AppBaseFragment {
             }
             case R.id.text_view_button: {
                 // Hands qrCodeUrl to whichever app handles ACTION_VIEW for it; startActivity
-                // throws ActivityNotFoundException when no app does.
+                // throws ActivityNotFoundException when no app does, and the tap is then ignored.
                 Intent in = new Intent(Intent.ACTION_VIEW);
                 in.setData(Uri.parse(qrCodeUrl));
-                startActivity(in);
+                try {
+                    startActivity(in);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 break;
             }
         }
