@@ -73,10 +73,12 @@ public class TaskListAdapter extends VerticalLoadMoreRecyclerViewAdapter<StatusM
                 viewHolder.butStatus.setText(context.getString(R.string._t_task_receive));
             }
 
-            // Only task id "12" hides the progress line; this method never sets it back to
-            // visible. getTaskId() must be non-null.
+            // Only task id "12" hides the progress line; every other task shows it.
+            // getTaskId() must be non-null.
             if(model.getTaskId().equals("12")){
                 viewHolder.textViewPro.setVisibility(View.GONE);
+            } else {
+                viewHolder.textViewPro.setVisibility(View.VISIBLE);
             }
 
             // The listener field is read at tap time, so with a null listener taps do nothing. The
@@ -93,6 +95,8 @@ public class TaskListAdapter extends VerticalLoadMoreRecyclerViewAdapter<StatusM
             // Show extra bottom spacing after the last item
             if(position == (getItemCount() - 1)){
                 viewHolder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.bottomView.setVisibility(View.GONE);
             }
         }
     }
