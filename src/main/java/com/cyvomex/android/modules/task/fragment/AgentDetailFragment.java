@@ -99,6 +99,7 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
     @OnClick({R.id.relative_layout_close, R.id.image_view_close, R.id.linear_invite, R.id.linear_saveqr, R.id.tv_agentinfo, R.id.linear_copy, R.id.tv_withdraw, R.id.tv_detail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.relative_layout_close:
             case R.id.image_view_close:
                 onBackPressed();
                 break;
@@ -211,7 +212,7 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
                 // first and the bytes are written through its content URI, so no direct file path
                 // is needed under scoped storage.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    String filePath = Environment.getExternalStorageDirectory().getPath() + "/liebao/" + fileName;
+                    String filePath = Environment.getExternalStorageDirectory().getPath() + "/liebao/";
                     LogUtil.logError("filePath","filePath-"+filePath);
                     File file = new File(filePath);
                     if (!file.exists()) {
