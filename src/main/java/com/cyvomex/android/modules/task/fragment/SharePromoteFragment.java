@@ -240,8 +240,8 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
     }
 
     public void initData() {
-        // setFlags replaces all of the paint's flags with the underline flag alone.
-        tvShareLog.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag while keeping the paint's other flags.
+        tvShareLog.getPaint().setFlags(tvShareLog.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         generateQrCode(baseManager.getUserShareUrl());
     }
 
@@ -294,11 +294,10 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
      * 检测权限
      */
     public void checkPermission() {
-        // Saving goes on only through onAllPermissionsGranted, so all three permissions must be
+        // Saving goes on only through onAllPermissionsGranted, so both permissions must be
         // granted.
         String[] permissions = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
         checkPermissions(permissions);
@@ -319,12 +318,12 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
                     String filePath = Environment.getExternalStorageDirectory().getPath() + "/liebao/" + fileName;
                     FileOutputStream fileOutputStream = null;
                     LogUtil.logError("filePath", "filePath-" + filePath);
-                    File dir = new File(filePath);
+                    File dir = new File(filePath).getParentFile();
                     if (!dir.exists()) {
                         dir.delete();//删除原始文件
                         dir.mkdirs();
                     }
-                    File file = new File(filePath + fileName);//新建一个file： a/b/name
+                    File file = new File(filePath);//新建一个file： a/b/name
                     try {
                         fileOutputStream = new FileOutputStream(file.toString());
                         // Quality 100 is the highest JPEG quality.
@@ -374,6 +373,9 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
 
             @Override
             public void onSuccess(Object result) {
+                if (getContext() == null) {
+                    return;
+                }
                 // A non-empty result means a URI string came back from doInBackground.
                 if (!ValidUtil.isEmpty(result)) {
                     Toast.makeText(getContext(), getContext().getString(R.string._t_task_download_success), Toast.LENGTH_LONG).show();
@@ -389,6 +391,9 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
 
             @Override
             public void onFail(Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Exceptions thrown out of doInBackground land here and show the same failure
                 // toast.
                 Toast.makeText(getContext(), getContext().getString(R.string._t_task_download_fail), Toast.LENGTH_LONG).show();
