@@ -241,6 +241,9 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
                 // Fills the amount with the whole-number part of the balance, so "1234.56" becomes
                 // 1234 and is shown as "1234" with no commas. The fraction is dropped, never
                 // rounded up, so the filled amount never exceeds a non-negative balance.
+                if (ValidUtil.isEmpty(balance)) {
+                    break;
+                }
                 int double2Int = ParseUtil.parseInt(balance.split("\\.")[0]);
                 String personMoney = FormatterUtil.getDecimalFormatWithoutCommas(double2Int);
                 editTextAmount.setText(personMoney);
