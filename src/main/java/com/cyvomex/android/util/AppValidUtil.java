@@ -29,7 +29,7 @@ public class AppValidUtil {
             errorMessage = mContext.getString(R.string.__t_register_confirm_password_empty);
         } else if (confirmPassword.trim().length() < 6) {
             errorMessage = mContext.getString(R.string.__t_register_confirm_password_invalid_length);
-        } else if (!confirmPassword.equalsIgnoreCase(password)) {
+        } else if (!confirmPassword.equals(password)) {
             errorMessage = mContext.getString(R.string.__t_auth_password_no_match);
         }
         return errorMessage;

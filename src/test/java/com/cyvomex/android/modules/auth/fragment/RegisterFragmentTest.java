@@ -1,9 +1,12 @@
 package com.cyvomex.android.modules.auth.fragment;
 
+import static com.cyvomex.android.AccountScreens.find;
 import static com.cyvomex.android.AccountScreens.openSignIn;
+import static com.cyvomex.android.AccountScreens.row;
 import static com.cyvomex.android.AccountScreens.tap;
 import static com.cyvomex.android.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.cyvomex.android.R;
@@ -49,5 +52,21 @@ public class RegisterFragmentTest {
         assertEquals(inviter.id, carol.invitedBy);
         assertEquals(state.sessionsOf(carol).get(0).token, prefs.getLoginToken());
         assertEquals(carol.shareCode, prefs.getUserInviteCode());
+    }
+
+    @Test
+    public void confirmationThatDiffersInCaseIsRefused() {
+        AuthActivity activity = openSignIn();
+        tap(activity, R.id.relative_layout_register);
+
+        type(activity, R.id.edit_text_view_sign_username, "dave");
+        type(activity, R.id.edit_text_view_sign_password, "secret4");
+        type(activity, R.id.edit_text_view_sign_confirm_password, "Secret4");
+        type(activity, R.id.edit_text_view_code, CodeUtils.getInstance().getCode());
+        tap(activity, R.id.button_register);
+
+        assertEquals(find(activity, R.id.error_label_layout_sign_confirm_password),
+                row(activity, activity.getString(R.string.__t_auth_password_no_match)));
+        assertNull(rule.server.state().findUser("dave"));
     }
 }
