@@ -308,12 +308,12 @@ public class PinView extends SubsamplingScaleImageView {
                             for (PointModel sPin : pointFAllList) {
                                 if(sPin.id.equalsIgnoreCase(idServer)){
                                     sPinConnected = sPin;
-                                    pointFConnected.y = xOld;
+                                    pointFConnected.y = yOld;
                                     pointFConnected.x = x;
                                     pointFConnected.id = idServer;
                                     makerConnected = true;
                                     sPinSelected = sPin;
-                                    pointFSelected.y = xOld;
+                                    pointFSelected.y = yOld;
                                     pointFSelected.x = x;
                                     pointFSelected.id = idServer;
                                     makerSelected = true;
