@@ -74,7 +74,7 @@ public class VpnWidget extends AppWidgetProvider {
         if (service == null) {
             // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 0 for this
             // intent. Setting the alarm again with it replaces the earlier schedule.
-            service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,
                 SystemClock.elapsedRealtime(),
@@ -104,7 +104,7 @@ public class VpnWidget extends AppWidgetProvider {
         try {
             // Sent as this app, so the receiver, registered not exported, gets it.
             Intent intentClick = new Intent(UpdateService.ACTION_ON_CLICK).setPackage(context.getPackageName());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intentClick, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intentClick, PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.relative_layout_widget, pendingIntent);
 
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
