@@ -80,6 +80,8 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
     String password;
 
     private CaptchaListener captchaListener;
+
+    private KeyboardUtil.SoftKeyboardToggleListener keyboardToggleListener;
     String traditionalCaptchaId = "YOUR_CAPTCHA_ID";
 
     /**
@@ -116,7 +118,7 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
         Drawable invisibleIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_eye_invisible);
         // The eye icons switch between shown and hidden password text.
         editTextViewSignPassword.setTextViewDrawableListener(new PasswordEditTextDrawable(editTextViewSignPassword, visibleIcon, invisibleIcon, null), true);
-        KeyboardUtil.addKeyboardToggleListener(getActivity(), new KeyboardUtil.SoftKeyboardToggleListener() {
+        keyboardToggleListener = new KeyboardUtil.SoftKeyboardToggleListener() {
             @Override
             public void onToggleSoftKeyboard(boolean isVisible) {
                 // The listener is registered on the activity, so it acts only while this fragment
@@ -129,7 +131,8 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
                     }
                 }
             }
-        });
+        };
+        KeyboardUtil.addKeyboardToggleListener(getActivity(), keyboardToggleListener);
 
         // Must be set before initBitmap, which draws from it.
         codeUtils = CodeUtils.getInstance();
@@ -139,6 +142,15 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
         initData();
         // Draws the first image code when the view is bound.
         initBitmap();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardToggleListener != null) {
+            KeyboardUtil.removeKeyboardToggleListener(keyboardToggleListener);
+            keyboardToggleListener = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick({R.id.button_sign_in, R.id.relative_layout_forget_password, R.id.image_anquan, R.id.relative_layout_close, R.id.relative_layout_register, R.id.relative_layout_shopping, R.id.error_label_layout_sign_username, R.id.edit_text_view_sign_username, R.id.error_label_layout_sign_password, R.id.edit_text_view_sign_password})
