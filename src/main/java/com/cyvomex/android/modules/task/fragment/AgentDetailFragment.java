@@ -264,6 +264,9 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
 
             @Override
             public void onSuccess(Object result) {
+                if (getContext() == null) {
+                    return;
+                }
                 // A null or empty result counts as a failed save.
                 if (!ValidUtil.isEmpty(result)) {
                     Toast.makeText(getContext(), getContext().getString(R.string._t_task_download_success), Toast.LENGTH_LONG).show();
@@ -279,17 +282,19 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
 
             @Override
             public void onFail(Throwable t) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), getContext().getString(R.string._t_task_download_fail), Toast.LENGTH_LONG).show();
             }
         });
     }
 
     public void checkPermission() {
-        // Storage read and write and phone state are requested together. The result arrives in
+        // Storage read and write are requested together. The result arrives in
         // onAllPermissionsGranted.
         String[] params = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
 
         checkPermissions(params);
