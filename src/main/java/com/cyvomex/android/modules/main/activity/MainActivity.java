@@ -403,7 +403,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
      */
     public void checkPermission() {
         checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
     private void download() {
