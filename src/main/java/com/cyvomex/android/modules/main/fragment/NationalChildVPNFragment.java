@@ -397,12 +397,14 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
                                     // completion callback calls vpnConnect again, so the new node
                                     // connects only after the old tunnel is down. If either the
                                     // tunnel or the stored connect model is null, no switch starts
-                                    // from this branch.
+                                    // from this branch and the progress is hidden.
                                     Tunnel mTunnel = ((GoBackend) Application.getBackend()).getCurrentTunnel();
                                     NationalChildVPNModel mNationalChildVPNModel = baseManager.getVpnConnectModel();
                                     if (mTunnel != null
                                             && mNationalChildVPNModel != null) {
                                         setTunnelStateWithPermissionsResult(mTunnel, false, nationalChildVPNModel);
+                                    } else {
+                                        ((MainActivity) getActivity()).hideProgress();
                                     }
                                 }
                             } else {
@@ -427,6 +429,8 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
                                     if (mTunnel != null
                                             && mNationalChildVPNModel != null) {
                                         setTunnelStateWithPermissionsResult(mTunnel, false, nationalChildVPNModel);
+                                    } else {
+                                        ((MainActivity) getActivity()).hideProgress();
                                     }
                                 }
                             } else {
