@@ -44,6 +44,7 @@ public class MyFavoriteListFragment extends AppBaseFragment
     RecyclerView recyclerViewVpnList;
 
     private FavoriteVpnAdapter favoriteVpnAdapter;
+    private UpdateBusyResponse busyResponse;
     /**
      * Next page to request, starting at 1. It only advances on a successful list reply, so it
      * stays 1 until the first page has loaded, and onErrorResponse relies on that.
@@ -163,6 +164,7 @@ public class MyFavoriteListFragment extends AppBaseFragment
         hideProgress();
         isLoading = false;
         // 設置我的最愛列表.
+        applyBusy(response.getFavoriteVPNModels());
         if (page == 1) {
             // Page 1 replaces the whole list; later pages are appended.
             favoriteVpnAdapter.setList(response.getFavoriteVPNModels());
@@ -178,7 +180,8 @@ public class MyFavoriteListFragment extends AppBaseFragment
 
     @Override
     public void onSuccessUpdateBusy(UpdateBusyResponse response) {
-        // 重新請求我的最愛vpn列表.
+        // 重新請求我的最愛vpn列表. The busy values are kept for the reloaded pages.
+        busyResponse = response;
         getAllFavoriteVPN(true);
 
         if (!favoriteVpnAdapter.isEmpty()) {
@@ -319,6 +322,18 @@ public class MyFavoriteListFragment extends AppBaseFragment
      * Shows the empty-state layout when the adapter has no items, otherwise hides any exception
      * layout.
      */
+    private void applyBusy(List<NationalChildVPNModel> models) {
+        if (ValidUtil.isEmpty(busyResponse) || models == null) return;
+        for (NationalChildVPNModel model : models) {
+            for (BusyModel busyModel : busyResponse.getBusyModels()) {
+                if (!ValidUtil.isEmpty(model)
+                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
+                    model.setBusybusy(busyModel.getBusybusy());
+                }
+            }
+        }
+    }
+
     private void chkAdapterIsEmpty() {
         if (favoriteVpnAdapter.isEmpty()) {
             showExceptionLayout(R.drawable.ic_empty, R.string.__t_favorite_empty, true);

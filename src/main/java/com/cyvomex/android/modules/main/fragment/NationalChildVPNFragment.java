@@ -71,6 +71,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
     private NationalVPNModel nationalVPNModel;
     private int page = 1;
     private NationalChildVpnAdapter nationalChildVpnAdapter;
+    private UpdateBusyResponse busyResponse;
     int ParentPosition;
     private NationalChildVPNModel nationalChildVPNModeBundel;
     private NationalChildVPNModel nationalChildVPNModelConnecting;
@@ -227,6 +228,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
         isLoading = false;
         // Page 1 replaces the adapter contents and later pages append. Page is advanced after
         // every success, whether the data came from the network or the cache.
+        applyBusy(getAllNationalChildVPNResponse.getNationalChildVPNModels());
         if (page == 1)
             nationalChildVpnAdapter.setList(getAllNationalChildVPNResponse.getNationalChildVPNModels());
         else
@@ -240,7 +242,9 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
     public void onSuccessUpdateBusy(UpdateBusyResponse updateBusyResponse) {
         // The list is loaded from here and from the updatebusy error path, so getupdateBusy is
         // what starts the first load. With a cached nation list the adapter is filled at once,
-        // before the merge below reads it. Every such fill also advances page.
+        // before the merge below reads it. Every such fill also advances page. The busy values
+        // are kept for a list that comes from the network later.
+        busyResponse = updateBusyResponse;
         getAllNationalChildVPN();
         if (!nationalChildVpnAdapter.isEmpty() && !ValidUtil.isEmpty(updateBusyResponse)) {
             List<NationalChildVPNModel> nationalChildVPNModels = nationalChildVpnAdapter.getList();
@@ -544,6 +548,18 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
     }
 
     //check adapter is empty
+    private void applyBusy(List<NationalChildVPNModel> models) {
+        if (ValidUtil.isEmpty(busyResponse) || models == null) return;
+        for (NationalChildVPNModel model : models) {
+            for (BusyModel busyModel : busyResponse.getBusyModels()) {
+                if (!ValidUtil.isEmpty(model)
+                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
+                    model.setBusybusy(busyModel.getBusybusy());
+                }
+            }
+        }
+    }
+
     private void chkAdapterIsEmpty() {
         // The empty-state layout follows the adapter after each list change and favorite tap.
         if (nationalChildVpnAdapter.isEmpty()) {
