@@ -53,7 +53,7 @@ public class PackageListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Pack
             viewHolder.textViewMoney.setText(item.getCostDisplayCode(context) + " " + FormatterUtil.getDecimalFormatWithCommas(item.getRealDisplayCost(languageCode)));
             viewHolder.textViewOldprice.setText(item.getCostCode(languageCode, context) + " " + FormatterUtil.getDecimalFormatWithCommas(item.getCost(languageCode)));
             // Draws the old price with a line through it.
-            viewHolder.textViewOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.textViewOldprice.getPaint().setFlags(viewHolder.textViewOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.textViewMonth.setText(item.getName());
             // When offCost parses to zero or below there is no saving to show. INVISIBLE keeps the
             // space reserved so the card does not shift. Both branches set visibility because
