@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowVpnService;
 
 /**
- * The home-screen widget (job 38): it shows whether the tunnel is up, and its click toggles the
+ * The home-screen widget: it shows whether the tunnel is up, and its click toggles the
  * last used tunnel through UpdateService (or opens the app when no tunnel was used yet).
  */
 @RunWith(RobolectricTestRunner.class)

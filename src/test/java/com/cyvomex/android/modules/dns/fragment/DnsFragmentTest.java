@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The DNS setting (job 18), reached from the menu's DNS row: automatic (8.8.8.8) or a typed
+ * The DNS setting, reached from the menu's DNS row: automatic (8.8.8.8) or a typed
  * server, which the tunnel uses from the next connect on; an empty entry is refused.
  */
 @RunWith(RobolectricTestRunner.class)

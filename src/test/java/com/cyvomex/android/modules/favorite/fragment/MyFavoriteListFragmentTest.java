@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Favourites (job 13): the list the server keeps for the user, the heart that toggles a favourite
+ * Favourites: the list the server keeps for the user, the heart that toggles a favourite
  * through /vpn/like (here and in a country's node list), and a row that connects.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * History (job 14): the server records each connect; the list shows the nodes latest first, its
+ * History: the server records each connect; the list shows the nodes latest first, its
  * heart toggles a favourite and a row connects (taking the tunnel down first when one is up).
  */
 @RunWith(RobolectricTestRunner.class)

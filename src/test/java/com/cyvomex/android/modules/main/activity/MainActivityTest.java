@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.util.List;
 
 /**
- * The main screen against the replacement server: the countries (job 10), the big button's connect
- * and disconnect through the tunnel engine (12), the announcements at start (24), and the gates in
+ * The main screen against the replacement server: the countries, the big button's connect
+ * and disconnect through the tunnel engine, the announcements at start, and the gates in
  * front of a connect (guest, no paid time, the server's own check).
  */
 @RunWith(RobolectricTestRunner.class)

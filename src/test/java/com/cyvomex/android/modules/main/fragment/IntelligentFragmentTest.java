@@ -54,7 +54,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The per-app tunnel, "intelligent mode" (job 15): the launcher apps, ticked when they go through
+ * The per-app tunnel, "intelligent mode": the launcher apps, ticked when they go through
  * the tunnel; the unticked ones are saved and kept out of the tunnel from the next connect on;
  * while the VPN is up nothing can be changed.
  */

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.util.List;
 
 /**
- * A country's nodes (job 11) and connecting from a node row (12): switching nodes, a node above the
+ * A country's nodes and connecting from a node row: switching nodes, a node above the
  * user's level, a busy node, a free node, and the China Mobile node through the local proxy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
-/** The member levels screen (job 16) as the VIP dialog and the announcements open it. */
+/** The member levels screen as the VIP dialog and the announcements open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowVpnServiceBuilder.class)
 public class MemberFragmentTest {
