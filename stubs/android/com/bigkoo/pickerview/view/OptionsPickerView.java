@@ -49,7 +49,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
         wheel.setWrapSelectorWheel(false);
         wheel.setValue(selectedOption);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.textSizeContent,
                     context.getResources().getDisplayMetrics()));
         }

@@ -314,7 +314,7 @@ public class SharePromoteFragment extends AppBaseFragment implements AgentView {
                 String fileName = "image_qr_" + System.currentTimeMillis() + ".jpg";
                 // Below API 29 the file is written straight to external storage and then
                 // registered. From 29 on, MediaStore supplies the target.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     String filePath = Environment.getExternalStorageDirectory().getPath() + "/liebao/" + fileName;
                     FileOutputStream fileOutputStream = null;
                     LogUtil.logError("filePath", "filePath-" + filePath);
