@@ -40,7 +40,7 @@ public class AlipayActivity extends AppBaseActivity implements SubmitPaymentAlip
     private BaseManager baseManager;
     private Stripe mStripe;
     private PackageModel packageModel;
-    private CountDownTimer resendTimer;
+    private CountDownTimer timeoutTimer;
     private Source sourceD;
 
     private int PAYMENT_STATUS_ERROR_SOURCE = 1;
@@ -151,12 +151,12 @@ public class AlipayActivity extends AppBaseActivity implements SubmitPaymentAlip
     }
 
     @Override
-    public void onSuccessPromoCode(PromocodeResponse promocodeResponse, String pid) {
+    public void onSuccessPromoCode(PromocodeResponse promocodeResponse, String code) {
         // not use
     }
 
     @Override
-    public void onSuccessPaymentAlipayWechat(SubmitPaymentAlipayWechatResponse response, String qrImage) {
+    public void onSuccessPaymentAlipayWechat(SubmitPaymentAlipayWechatResponse response, String serviceType) {
         // Progress stays up while the browser is open. With an empty QR URL no browser starts and
         // the progress remains.
         showProgress();
@@ -238,9 +238,9 @@ public class AlipayActivity extends AppBaseActivity implements SubmitPaymentAlip
 
     private void startTime() {
         // Times out after 15000 ms, with 15 ticks of 1000 ms that do nothing, and then leaves the
-        // way back does. Each call replaces resendTimer, and stopTimer cancels only the latest
+        // way back does. Each call replaces timeoutTimer, and stopTimer cancels only the latest
         // one.
-        resendTimer = new CountDownTimer(LOADING_DURATION, 1000L) {
+        timeoutTimer = new CountDownTimer(LOADING_DURATION, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -254,8 +254,8 @@ public class AlipayActivity extends AppBaseActivity implements SubmitPaymentAlip
 
     private void stopTimer() {
         // Null when startTime never ran.
-        if (resendTimer != null) {
-            resendTimer.cancel();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
         }
     }
 }

@@ -15,9 +15,9 @@ import com.lib.base.BaseView;
  */
 public interface SubmitPaymentAlipayWechatView extends BaseView {
     /**
-     * The amount is passed as a String, not a number.
+     * serviceType is the payment method the order was placed with.
      */
-    void onSuccessPaymentAlipayWechat(SubmitPaymentAlipayWechatResponse submitPaymentMethodResponse, String amount);
+    void onSuccessPaymentAlipayWechat(SubmitPaymentAlipayWechatResponse submitPaymentMethodResponse, String serviceType);
 
     /**
      * The PayPal path also receives the chosen PackageModel alongside the response.
