@@ -401,11 +401,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
     }
 
     //获取支付记录
-    public void getPayHistory(GetPayHistoryRequest request, int position) {
+    public void getPayHistory(GetPayHistoryRequest request, int tabType) {
         unregisterAllSubscriptions();
-        // The position is returned with the reply as objects[0], after all pending subscriptions
+        // The tab type is returned with the reply as objects[0], after all pending subscriptions
         // are cleared.
-        callApi("/pay/packagehis", request, GetPayHistoryResponse.class, position);
+        callApi("/pay/packagehis", request, GetPayHistoryResponse.class, tabType);
     }
 
     //获取购买页面信息
@@ -868,8 +868,8 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
                 break;
             case "/pay/packagehis":
                 GetPayHistoryResponse getPayHistoryResponse = (GetPayHistoryResponse) response;
-                int position1 = (int) objects[0];
-                ((GetPayHistoryView) view).onSuccessGetPayHistory(getPayHistoryResponse, position1);
+                int tabType = (int) objects[0];
+                ((GetPayHistoryView) view).onSuccessGetPayHistory(getPayHistoryResponse, tabType);
                 break;
             case "/pay/packagelist":
                 PackageBuyResponse packageListResponse = (PackageBuyResponse) response;

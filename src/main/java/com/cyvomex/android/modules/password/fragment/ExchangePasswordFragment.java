@@ -224,11 +224,11 @@ public class ExchangePasswordFragment extends AppBaseFragment implements Exchang
 	}
 
 	/**
-	 * changePwd passes (confirmPassword, newPassword), so AppValidUtil receives the new password
-	 * first and the confirmation second. Returns true when the check fails.
+	 * AppValidUtil receives the new password first and the confirmation second. Returns true when
+	 * the check fails.
 	 */
-	private boolean isConfirmPasswordValidation(String password, String confirmPassword) {
-		if (!ValidUtil.isEmpty(AppValidUtil.isValidConfirmPassword(getContext(), confirmPassword, password))) {
+	private boolean isConfirmPasswordValidation(String confirmPassword, String newPassword) {
+		if (!ValidUtil.isEmpty(AppValidUtil.isValidConfirmPassword(getContext(), newPassword, confirmPassword))) {
 			textViewErrorConfirmPassword.setVisibility(View.VISIBLE);
 			editTextViewConfirmPassword.requestFocus();
 			return true;

@@ -8,9 +8,9 @@ import com.lib.base.BaseView;
  */
 public interface GetPayHistoryView extends BaseView {
     /**
-     * The page number comes back with the response, so the implementer knows which page this
-     * result fills.
+     * The tab type comes back with the response, so the implementer knows which tab this result
+     * fills.
      */
-    void onSuccessGetPayHistory(GetPayHistoryResponse getPayHistoryResponse, int page);
+    void onSuccessGetPayHistory(GetPayHistoryResponse getPayHistoryResponse, int tabType);
 
 }
