@@ -47,44 +47,44 @@ public class AppValidUtil {
         return errorMessage;
     }
 
-    public static String isValidName(Context mContext, String password) {
+    public static String isValidName(Context mContext, String name) {
         String errorMessage = null;
-        if (ValidUtil.isEmpty(password)) {
+        if (ValidUtil.isEmpty(name)) {
             errorMessage = mContext.getString(R.string.__t_auth_name_empty);
         }
         return errorMessage;
     }
 
-    public static String isValidInviteCode(Context mContext, String password) {
+    public static String isValidInviteCode(Context mContext, String inviteCode) {
         String errorMessage = null;
         // An empty invite code passes and returns null. Only a non-empty code shorter than 6
         // untrimmed characters is rejected.
-        if (!(ValidUtil.isEmpty(password))) {
-            if (password.length() < 6) {
+        if (!(ValidUtil.isEmpty(inviteCode))) {
+            if (inviteCode.length() < 6) {
                 errorMessage = mContext.getString(R.string.__t_auth_sign_invite_invalid);
             }
         }
         return errorMessage;
     }
 
-    public static String isValidEmail(Context mContext, String password) {
+    public static String isValidEmail(Context mContext, String email) {
         String errorMessage = null;
-        if (ValidUtil.isEmpty(password)) {
+        if (ValidUtil.isEmpty(email)) {
             errorMessage = mContext.getString(R.string.__t_feedback_email_empty);
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(password).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             errorMessage = mContext.getString(R.string.__t_feedback_email_invalid);
         }
         return errorMessage;
     }
-    public static String isValidFeedName(Context mContext, String password) {
+    public static String isValidFeedName(Context mContext, String userName) {
         String errorMessage = null;
-        if (ValidUtil.isEmpty(password)) {
+        if (ValidUtil.isEmpty(userName)) {
             errorMessage = mContext.getString(R.string.__t_feedback_username_empty);
         }
         return errorMessage;
     }
 
-    public static String isValidCode(Context mContext, String code, String CorrectCodevalue) {
+    public static String isValidCode(Context mContext, String code, String correctCode) {
         String errorMessage = null;
         if (ValidUtil.isEmpty(code)) {
             errorMessage = mContext.getString(R.string.__t_auth_anquan_code_empty);
@@ -92,7 +92,7 @@ public class AppValidUtil {
         } else if (code.trim().length() < 4) {
             errorMessage = mContext.getString(R.string.__t_auth_anquan_code_invalid_length);
 
-        } else if (!(code.equalsIgnoreCase(CorrectCodevalue))) {
+        } else if (!(code.equalsIgnoreCase(correctCode))) {
             errorMessage = mContext.getString(R.string.__t_auth_anquan_code_error);
 
         }
