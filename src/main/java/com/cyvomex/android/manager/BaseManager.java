@@ -1207,8 +1207,8 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return sharedPrefOther.get(AppSharedPref.Key.AGENT_URL, "");
     }
 
-    public void setAgentUrl(String codeUrl) {
-        sharedPrefOther.set(AppSharedPref.Key.AGENT_URL, codeUrl);
+    public void setAgentUrl(String agentUrl) {
+        sharedPrefOther.set(AppSharedPref.Key.AGENT_URL, agentUrl);
     }
 
     /**
@@ -1278,9 +1278,9 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
     /**
      * Lives in sharedPrefOther, so it is still there after clearSharedPref.
      */
-    public void setUserNameLocal(String phone) {
-        if (!ValidUtil.isEmpty(phone)) {
-            sharedPrefOther.set(AppSharedPref.Key.USER_NAME_LOCAL, phone);
+    public void setUserNameLocal(String userName) {
+        if (!ValidUtil.isEmpty(userName)) {
+            sharedPrefOther.set(AppSharedPref.Key.USER_NAME_LOCAL, userName);
         }
     }
 
@@ -1365,11 +1365,11 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
     }
 
     /**
-     * Despite the parameter name this stores the email, and it skips empty values.
+     * Skips empty values.
      */
-    public void setUserEmail(String userMobile) {
-        if (!ValidUtil.isEmpty(userMobile)) {
-            sharedPref.set(AppSharedPref.Key.USER_EMAIL, userMobile);
+    public void setUserEmail(String userEmail) {
+        if (!ValidUtil.isEmpty(userEmail)) {
+            sharedPref.set(AppSharedPref.Key.USER_EMAIL, userEmail);
         }
     }
 
@@ -1576,8 +1576,8 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return 0;
     }
 
-    public void setDnsPort(String port) {
-        sharedPrefOther.set(AppSharedPref.Key.DNS_PORT, port);
+    public void setDnsPort(String dns) {
+        sharedPrefOther.set(AppSharedPref.Key.DNS_PORT, dns);
     }
 
     public String getDnsPort() {
@@ -1606,8 +1606,8 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         return sharedPrefOther.get(AppSharedPref.Key.BASE_URL_LIST, null);
     }
 
-    public void setDefaultBaseUrl(String port) {
-        sharedPrefOther.set(AppSharedPref.Key.BASE_URL, port);
+    public void setDefaultBaseUrl(String baseUrl) {
+        sharedPrefOther.set(AppSharedPref.Key.BASE_URL, baseUrl);
     }
 
     /**
