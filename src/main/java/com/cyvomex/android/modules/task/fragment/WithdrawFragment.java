@@ -217,9 +217,9 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
                         withdraw();
                 } else if (pid.equalsIgnoreCase("2")) {
                     String bankNo = editTextViewCardno.getText().toString();
-                    String bankName = editTextViewName.getText().toString();
-                    String bankBranch = editTextViewBankname.getText().toString();
-                    if (!isBankValidation(bankNo, bankName, bankBranch))
+                    String accountName = editTextViewName.getText().toString();
+                    String bankName = editTextViewBankname.getText().toString();
+                    if (!isBankValidation(bankNo, accountName, bankName))
                         withdraw();
                 } else if (pid.equalsIgnoreCase("3")) {
                     String usdtAccount = editTextUsdtAddress.getText().toString();
@@ -316,7 +316,7 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
     public void withdraw() {
         String accountId = "";
         String accountName = "";
-        String bankBranch = "";
+        String bankName = "";
         String usdtAccount = "";
         String usdtType = "";
         // These pid values are the ids that loadPaymentSelect takes from positions 0, 1 and 2 of
@@ -330,7 +330,7 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
             case "2":
                 accountId = editTextViewCardno.getText().toString();
                 accountName = editTextViewName.getText().toString();
-                bankBranch = editTextViewBankname.getText().toString();
+                bankName = editTextViewBankname.getText().toString();
                 break;
             case "3":
                 usdtAccount = editTextUsdtAddress.getText().toString();
@@ -359,7 +359,7 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
                     .fee(fee)
                     .account_name(accountName)
                     .account_no(accountId)
-                    .bank_name(bankBranch)
+                    .bank_name(bankName)
                     .account_key(usdtAccount)
                     .account_type(usdtType).build());
         }
@@ -439,13 +439,13 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
             if (!ValidUtil.isEmpty(withdrawInfoModelList) && !ValidUtil.isEmpty(withdrawInfoModelList.get(1))) {
                 WithdrawInfoModel bankModel = withdrawInfoModelList.get(1);
                 MediaUtil.loadPicassoImg(getContext(), bankModel.getIconUrl(), imageViewBank, R.drawable.img_agentdetail_bank_card);
-                String bankName = bankModel.getAccountName();
+                String accountName = bankModel.getAccountName();
                 String cardNo = bankModel.getAccountNo();
                 String branch = bankModel.getBankName();
                 // All three saved bank values must be present before any of them is prefilled.
-                if (!ValidUtil.isEmpty(bankName) && !ValidUtil.isEmpty(cardNo) && !ValidUtil.isEmpty(branch)) {
+                if (!ValidUtil.isEmpty(accountName) && !ValidUtil.isEmpty(cardNo) && !ValidUtil.isEmpty(branch)) {
                     editTextViewCardno.setText(cardNo);
-                    editTextViewName.setText(bankName);
+                    editTextViewName.setText(accountName);
                     editTextViewBankname.setText(branch);
                 }
                 textViewBank.setText(bankModel.getName());
@@ -457,11 +457,11 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
             if (!ValidUtil.isEmpty(withdrawInfoModelList) && !ValidUtil.isEmpty(withdrawInfoModelList.get(2))) {
                 WithdrawInfoModel usdtModel = withdrawInfoModelList.get(2);
                 MediaUtil.loadPicassoImg(getContext(), usdtModel.getIconUrl(), imageViewUsdt, R.drawable.img_agentdetail_usdt);
-                String usdtUrl = usdtModel.getAccountKey();
+                String usdtAddress = usdtModel.getAccountKey();
                 String usdtType = usdtModel.getAccountType();
                 // Prefills the address and preselects the saved type only when both are present.
-                if (!ValidUtil.isEmpty(usdtType) && !ValidUtil.isEmpty(usdtUrl)) {
-                    editTextUsdtAddress.setText(usdtUrl);
+                if (!ValidUtil.isEmpty(usdtType) && !ValidUtil.isEmpty(usdtAddress)) {
+                    editTextUsdtAddress.setText(usdtAddress);
                     usdtListAdapter.updateType(usdtType);
                 }
                 textViewUsdt.setText(usdtModel.getName());
@@ -501,14 +501,14 @@ public class WithdrawFragment extends AppBaseFragment implements WithdrawView, U
     /**
      * Returns true on the first empty field, in the order card number, name, bank name.
      */
-    private boolean isBankValidation(String bankNo, String bankName, String bankBranch) {
+    private boolean isBankValidation(String bankNo, String accountName, String bankName) {
         if (ValidUtil.isEmpty(bankNo)) {
             displayToast(getString(R.string.__t_agent_bind_bank_account_empty));
             return true;
-        } else if (ValidUtil.isEmpty(bankName)) {
+        } else if (ValidUtil.isEmpty(accountName)) {
             displayToast(getString(R.string.__t_agent_bind_user_name_empty));
             return true;
-        } else if (ValidUtil.isEmpty(bankBranch)) {
+        } else if (ValidUtil.isEmpty(bankName)) {
             displayToast(getString(R.string.__t_agent_bind_bank_name_empty));
             return true;
         } else {
