@@ -97,8 +97,8 @@ public class MemberFragment extends AppBaseFragment implements MemberView {
         super.onUpdateFragment(data);
         // A missing flag counts as false. When the flag is true, the user returns to MainActivity
         // and this activity closes.
-        boolean isManualClose = data.getBoolean("ARG_RELOAD_USER_INFO", false);
-        if (isManualClose) {
+        boolean reloadUserInfo = data.getBoolean("ARG_RELOAD_USER_INFO", false);
+        if (reloadUserInfo) {
             Activity activity = getActivity();
             // Skipped when the fragment is no longer attached to an activity.
             if (activity != null) {

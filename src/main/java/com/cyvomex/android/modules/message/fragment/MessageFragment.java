@@ -166,11 +166,11 @@ public class MessageFragment extends AppBaseFragment implements MessageView, Mes
         getMessageList(false);
     }
 
-    public void getMessageList(boolean state) {
+    public void getMessageList(boolean isReload) {
 
         // true resets to page 1, clears the list and shows progress; false adds a loading row and
         // asks for the current page.
-        if (state) {
+        if (isReload) {
             // A page still pending would answer after the reset as if it were page 1, so it is
             // dropped first.
             baseManager.unregisterAllSubscriptions();

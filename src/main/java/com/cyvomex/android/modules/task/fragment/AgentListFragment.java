@@ -119,7 +119,7 @@ public class AgentListFragment extends AppBaseFragment implements AgentListAdapt
     @Override
     public void onSuccessGetAgentList(GetAgentListResponse getAgentListResponse) {
         hideProgress();
-        infoInfo(getAgentListResponse.getTotal());
+        showTotalAgents(getAgentListResponse.getTotal());
         // Page 1 replaces the adapter contents and ends the refresh spinner. Later pages append.
         if (page == 1) {
             pullRefreshLayout.setRefreshing(false);
@@ -135,7 +135,7 @@ public class AgentListFragment extends AppBaseFragment implements AgentListAdapt
     public void onErrorResponse(RetrofitError error) {
         hideProgress();
         // The total shows "-" after any error.
-        infoInfo("-");
+        showTotalAgents("-");
         // Only failures of "/mission/purchase_list" change the list. On page 1 the exception
         // layout shows; on later pages a retry row shows. Since page was not advanced, retryItems
         // asks for the same page again.
@@ -170,8 +170,8 @@ public class AgentListFragment extends AppBaseFragment implements AgentListAdapt
      * true starts a fresh load: page 1, empty adapter, progress shown. false adds a loading row
      * and requests the current page value.
      */
-    private void getAgentList(boolean isButtonListeners) {
-        if (isButtonListeners) {
+    private void getAgentList(boolean isReload) {
+        if (isReload) {
             page = 1;
             agentListAdapter.clear();
             hideExceptionLayout();
@@ -188,7 +188,7 @@ public class AgentListFragment extends AppBaseFragment implements AgentListAdapt
         );
     }
 
-    private void infoInfo(String total) {
+    private void showTotalAgents(String total) {
         textViewTotalAgent.setText(total);
     }
 }
