@@ -31,11 +31,11 @@ public class CCSecureCodeFragment extends AppBaseFragment {
 	 * The flag is stored under "ARG_SYB_TYPE". putBoolean takes a primitive, so a null Boolean
 	 * throws NullPointerException on unboxing.
 	 */
-	public static CCSecureCodeFragment newInstance(Boolean type) {
+	public static CCSecureCodeFragment newInstance(Boolean allowSubscription) {
 
 		CCSecureCodeFragment ccSecureCodeFragment = new CCSecureCodeFragment();
 		Bundle args = new Bundle();
-		args.putBoolean("ARG_SYB_TYPE", type);
+		args.putBoolean("ARG_SYB_TYPE", allowSubscription);
 		ccSecureCodeFragment.setArguments(args);
 		return ccSecureCodeFragment;
 	}
@@ -66,7 +66,7 @@ public class CCSecureCodeFragment extends AppBaseFragment {
 
 	TextView textViewCvv;
 
-	private boolean type;
+	private boolean allowSubscription;
 
 	@Override
 	public void onSetupView() {
@@ -79,7 +79,7 @@ public class CCSecureCodeFragment extends AppBaseFragment {
 	public void onGetBundleData(Bundle data) {
 		super.onGetBundleData(data);
 		// A missing key reads as false, which hides the subscription block.
-		type = data.getBoolean("ARG_SYB_TYPE");
+		allowSubscription = data.getBoolean("ARG_SYB_TYPE");
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class CCSecureCodeFragment extends AppBaseFragment {
 
 		// INVISIBLE rather than GONE keeps the block's space, so the layout is the same size in
 		// both modes.
-		if(type){
+		if(allowSubscription){
 			linearLayoutSubscript.setVisibility(View.VISIBLE);
 		}else{
 			linearLayoutSubscript.setVisibility(View.INVISIBLE);

@@ -73,7 +73,7 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
      * Index of the last page, adapter count minus 1 (four pages give 3). It is 0 until
      * setupViewPager runs.
      */
-    private int totaItem = 0;
+    private int lastPageIndex = 0;
     /**
      * Set when the last page flips the card to its back, so moving back one page flips it to the
      * front exactly once.
@@ -135,15 +135,15 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
             public void onPageSelected(int position) {
                 // The last page shows the submit label and turns the card over. Stepping back from
                 // it turns the card over again, but only if backTrack is set.
-                if (position == totaItem) {
+                if (position == lastPageIndex) {
                     btnAction.setText(getText(R.string.__t_credit_card_submit));
                 } else {
                     btnAction.setText(getText(R.string.__t_credit_card_next));
                 }
-                if (position == totaItem) {
+                if (position == lastPageIndex) {
                     switchCvvFragment();
                     backTrack = true;
-                } else if (position == totaItem - 1 && backTrack) {
+                } else if (position == lastPageIndex - 1 && backTrack) {
                     switchCvvFragment();
                     backTrack = false;
                 }
@@ -175,7 +175,7 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
                 int currentItem = nonSwipeableViewPager.getCurrentItem();
                 // Pages before the last validate only their own field before advancing. The last
                 // page validates and then submits.
-                if (currentItem < totaItem) {
+                if (currentItem < lastPageIndex) {
                     switch (currentItem) {
                         case 0:
                             if (ValidUtil.isEmpty(numberFragment.getCardNumber())) {
@@ -493,7 +493,7 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
     }
 
     /**
-     * The order of addFragment sets the page indices that onViewClicked switches on. totaItem is
+     * The order of addFragment sets the page indices that onViewClicked switches on. lastPageIndex is
      * set before setAdapter so that onPageSelected sees the final index.
      */
     private void setupViewPager(ViewPager viewPager) {
@@ -506,7 +506,7 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
         adapter.addFragment(validityFragment);
         adapter.addFragment(nameFragment);
         adapter.addFragment(secureCodeFragment);
-        totaItem = adapter.getCount() - 1;
+        lastPageIndex = adapter.getCount() - 1;
         viewPager.setAdapter(adapter);
     }
 
@@ -527,7 +527,7 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
      */
     public void backClick() {
         int currentItem = nonSwipeableViewPager.getCurrentItem();
-        if (currentItem >= totaItem) {
+        if (currentItem >= lastPageIndex) {
             hideProgress();
             nonSwipeableViewPager.setCurrentItem(currentItem - 1);
         } else if (currentItem > 0) {
@@ -551,10 +551,10 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
                 ParseUtil.parseInt(expYear),
                 securityCode
         );
-        String ndsKey = "YOUR_STRIPE_PUBLISHABLE_KEY";
+        String publishableKey = "YOUR_STRIPE_PUBLISHABLE_KEY";
 
 
-        Stripe stripe = new Stripe(getContext(), ndsKey);
+        Stripe stripe = new Stripe(getContext(), publishableKey);
         SourceParams cardSourceParams = SourceParams.createCardParams(cardToSave);
         LogUtil.logInfo("stripeCardChecking", "stripeCardChecking");
         stripe.createSource(cardSourceParams, new ApiResultCallback<Source>() {
