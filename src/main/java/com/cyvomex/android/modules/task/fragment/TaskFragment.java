@@ -165,58 +165,58 @@ public class TaskFragment extends AppBaseFragment
 
 
     @Override
-    public void onClickItem(StatusModel status, int pos) {
+    public void onClickItem(StatusModel task, int pos) {
 
         // Task ids and statuses are compared as strings. An unknown id or an unmatched status
         // falls through without any action.
-        if(status.getTaskId().equals("1")){
-            if(status.getStatus().equals("2")){
-                getComplete(status.getTaskId());
+        if(task.getTaskId().equals("1")){
+            if(task.getStatus().equals("2")){
+                getComplete(task.getTaskId());
             }
-        }else if(status.getTaskId().equals("2")){
+        }else if(task.getTaskId().equals("2")){
             //Verify Cellphone Number
 
-            if(status.getStatus().equals("0")){
+            if(task.getStatus().equals("0")){
                 switchFragment(SendSMSFragment.newInstance("bind", "task"));
             }else {
-                if(status.getStatus().equals("2")){
-                    getComplete(status.getTaskId());
+                if(task.getStatus().equals("2")){
+                    getComplete(task.getTaskId());
                 }
             }
 
-        }else if(status.getTaskId().equals("8")){
+        }else if(task.getTaskId().equals("8")){
             //Set Password
-            if(status.getStatus().equals("0")){
+            if(task.getStatus().equals("0")){
                 switchFragment(ExchangePasswordFragment.newInstance("","","normal","task"));
             }else {
-                if(status.getStatus().equals("2")){
-                    getComplete(status.getTaskId());
+                if(task.getStatus().equals("2")){
+                    getComplete(task.getTaskId());
                 }
             }
 
-        }else if(status.getTaskId().equals("9")){
-            if(status.getStatus().equals("2")){
-                getComplete(status.getTaskId());
+        }else if(task.getTaskId().equals("9")){
+            if(task.getStatus().equals("2")){
+                getComplete(task.getTaskId());
             }else {
                 switchFragment(PromoteSuccessFragment.newInstance());
             }
 
-        }else if(status.getTaskId().equals("10")){
+        }else if(task.getTaskId().equals("10")){
             //Share log
-            if(status.getStatus().equals("2")){
-                getComplete(status.getTaskId());
+            if(task.getStatus().equals("2")){
+                getComplete(task.getTaskId());
             }else {
                 switchToShareFragment();
             }
-        }else if(status.getTaskId().equals("11")){
-            if(status.getStatus().equals("0")){
+        }else if(task.getTaskId().equals("11")){
+            if(task.getStatus().equals("0")){
                 switchToTaskfeedbackFragment();
             }else {
-                if(status.getStatus().equals("2")){
-                    getComplete(status.getTaskId());
+                if(task.getStatus().equals("2")){
+                    getComplete(task.getTaskId());
                 }
             }
-        }else if(status.getTaskId().equals("12")){
+        }else if(task.getTaskId().equals("12")){
             // Task 12 ignores its status and picks a screen from the free-forever flag alone.
             if(baseManager.IsfreeForever()){
                 switchFragment(AgentDetailFragment.newInstance());
