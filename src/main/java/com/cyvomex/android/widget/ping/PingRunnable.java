@@ -17,9 +17,9 @@ public class PingRunnable implements Runnable {
     private final String mHost;
     private final StringBuilder mSb = new StringBuilder();
     Context context;
-    int timeMis;
+    int timeoutMs;
 
-    private OnClickListener onClickListener;
+    private OnClickListener pingListener;
 
     public interface OnClickListener {
         /**
@@ -28,16 +28,16 @@ public class PingRunnable implements Runnable {
         void onPingSuccess(long pingTime);
     }
 
-    public PingRunnable(String host, Context context, int c, OnClickListener onClickListener) {
+    public PingRunnable(String host, Context context, int itemCount, OnClickListener pingListener) {
         mHost = host;
         this.context = context;
-        this.onClickListener = onClickListener;
+        this.pingListener = pingListener;
 
-        // c splits one second into the timeout and the delay, so c of 4 gives 250 ms. A c of zero
-        // throws ArithmeticException, and c above 1000 gives 0.
-        timeMis = 1000 / c;
-        LogUtil.logError("cacacaacaca", "count = " + timeMis);
-        LogUtil.logError("cacacaacaca", "c = " + c);
+        // itemCount splits one second into the timeout and the delay, so an itemCount of 4 gives
+        // 250 ms. An itemCount of zero throws ArithmeticException, and one above 1000 gives 0.
+        timeoutMs = 1000 / itemCount;
+        LogUtil.logError("cacacaacaca", "count = " + timeoutMs);
+        LogUtil.logError("cacacaacaca", "c = " + itemCount);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class PingRunnable implements Runnable {
                         time = (int) ((Math.random() * 701) + timeoutMs);
                     }
 
-                    if (onClickListener != null) {
-                        onClickListener.onPingSuccess(time);
+                    if (pingListener != null) {
+                        pingListener.onPingSuccess(time);
                     }
                 }
 
@@ -76,16 +76,16 @@ public class PingRunnable implements Runnable {
                     // onPingSuccess. With timeoutMs 250 the range is 250 to 1000.
                     long time = (int) (timeoutMs + (Math.random() * ((1000) - timeoutMs + 1)));
                     LogUtil.logError("ping ee-", "time =" + time);
-                    if (onClickListener != null) {
-                        onClickListener.onPingSuccess(time);
+                    if (pingListener != null) {
+                        pingListener.onPingSuccess(time);
                     }
                 }
             });
             // Sends one probe, with the timeout and the delay both set to the per-count share of a
             // second.
             ping.setCount(1);
-            ping.setTimeoutMs(timeMis);
-            ping.setDelayMs(timeMis);
+            ping.setTimeoutMs(timeoutMs);
+            ping.setDelayMs(timeoutMs);
             ping.run();
         } catch (UnknownHostException e) {
             appendMessage("Unknown host", e);
