@@ -33,12 +33,12 @@ public class App extends AppBaseApplication {
 
     // Maps each mobile dialing code to its country name code
     public static void initiCode(Context context) {
-        String[] m_phone_code = context.getResources().getStringArray(R.array.array_mobile_code);
-        String[] m_idcode = context.getResources().getStringArray(R.array.array_country_name_code);
+        String[] phoneCodes = context.getResources().getStringArray(R.array.array_mobile_code);
+        String[] countryNameCodes = context.getResources().getStringArray(R.array.array_country_name_code);
         // Pairs the two arrays by index and stops at the shorter one, so extra trailing entries in
         // either array are ignored.
-        for (int i = 0; i < m_phone_code.length && i < m_phone_code.length && i < m_idcode.length; i++) {
-            App.idCode.put(m_phone_code[i], m_idcode[i]);
+        for (int i = 0; i < phoneCodes.length && i < phoneCodes.length && i < countryNameCodes.length; i++) {
+            App.idCode.put(phoneCodes[i], countryNameCodes[i]);
         }
     }
 

@@ -111,8 +111,7 @@ public class PinView extends SubsamplingScaleImageView {
                     // Treat it as a tap only if the pointer moved at most 5px since going down
                     if(event.getX() >= selectedDownX-5 && event.getX()<=selectedDownX+5 && event.getY() >= selectedDownY-5 && event.getY()<=selectedDownY+5){
                         // The hit test uses the down position, not the up position.
-                        boolean aa = checkSelectedWithAcion(selectedDownX, selectedDownY);
-                        if(aa){
+                        if(checkSelectedWithAcion(selectedDownX, selectedDownY)){
                             if(onClickSelectedMakerListener!=null){
                                 onClickSelectedMakerListener.onClickSelectedMaker(sPinSelected,false);
                             }
