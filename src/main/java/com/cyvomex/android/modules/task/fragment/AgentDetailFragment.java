@@ -214,19 +214,19 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     String filePath = Environment.getExternalStorageDirectory().getPath() + "/liebao/";
                     LogUtil.logError("filePath","filePath-"+filePath);
-                    File file = new File(filePath);
-                    if (!file.exists()) {
-                        file.delete();
-                        file.mkdirs();
+                    File dir = new File(filePath);
+                    if (!dir.exists()) {
+                        dir.delete();
+                        dir.mkdirs();
                     }
                     OutputStream fos = null;
                     try {
-                        File file1 = new File(filePath + fileName);
-                        fos = new FileOutputStream(file1.toString());
+                        File file = new File(filePath + fileName);
+                        fos = new FileOutputStream(file.toString());
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.close();
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.Images.Media.DATA, file1.getAbsolutePath());
+                        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         Uri uri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         //发送广播
@@ -311,8 +311,7 @@ public class AgentDetailFragment extends AppBaseFragment implements AgentInfoVie
     public void openBrowser(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
