@@ -59,7 +59,7 @@ public class OtherAppFragment extends AppBaseFragment
     @Override
     public void onSuccessOtherapplist(OtherapplistResponse otherapplistResponse) {
         hideProgress();
-        otherAppAdapter.setList(otherapplistResponse.getLoginList());
+        otherAppAdapter.setList(otherapplistResponse.getAppList());
         if (otherAppAdapter.isEmpty()) {
             showExceptionLayout(R.drawable.ic_empty, R.string.__t_global_text_no_result_shows, true);
         } else {

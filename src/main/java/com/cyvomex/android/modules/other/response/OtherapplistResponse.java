@@ -15,11 +15,11 @@ public class OtherapplistResponse implements Parcelable{
 	 */
 	@SerializedName("url") private List<OtherapplistModel> appList;
 
-	public List<OtherapplistModel> getLoginList() {
+	public List<OtherapplistModel> getAppList() {
 		return appList;
 	}
 
-	public void setLoginList(List<OtherapplistModel> appList) {
+	public void setAppList(List<OtherapplistModel> appList) {
 		this.appList = appList;
 	}
 

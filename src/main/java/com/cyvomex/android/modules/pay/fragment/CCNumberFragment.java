@@ -61,7 +61,7 @@ public class CCNumberFragment extends AppBaseFragment {
 		editTextCardNumber.requestFocus();
 
 		showKeyboard();
-		editTextCardNumber.addTextChangedListener(new CreditCardFormattingTextWatcher(getContext(), editTextCardNumber, textViewNumber, cardFrontFragment.getCardType(), new CreditCardFormattingTextWatcher.CreditCardType() {
+		editTextCardNumber.addTextChangedListener(new CreditCardFormattingTextWatcher(getContext(), editTextCardNumber, textViewNumber, cardFrontFragment.getCardTypeIcon(), new CreditCardFormattingTextWatcher.CreditCardType() {
 			@Override
 			public void setCardType(int cardType) {
 				// Type 0 means the number is not recognised and shows the invalid-number error.

@@ -70,7 +70,7 @@ public class CardFrontFragment extends AppBaseFragment {
         return textViewValidity;
     }
 
-    public ImageView getCardType() {
+    public ImageView getCardTypeIcon() {
         return imageViewType;
     }
 

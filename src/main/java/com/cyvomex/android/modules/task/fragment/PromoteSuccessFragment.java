@@ -97,7 +97,7 @@ public class PromoteSuccessFragment extends AppBaseFragment implements InviteVie
         hideProgress();
         // The total invite count fills the placeholder in the string resource.
         tvSign.setText(getString(R.string._t_task_invite_person,response.getTotalinv()));
-        inviteListAdapter.setList(response.getDatelList());
+        inviteListAdapter.setList(response.getInviteList());
         // Must follow setList so that the empty check sees the new data.
         chkAdapterIsEmpty();
     }

@@ -7,22 +7,22 @@ import com.lib.utils.ValidUtil;
 import java.util.List;
 
 /**
- * The "user" key fills datelList, which stays null when absent. getTotalinv falls back to "0" on
+ * The "user" key fills inviteList, which stays null when absent. getTotalinv falls back to "0" on
  * null or empty.
  */
 public class GetInviteResponse {
 
     @SerializedName("user")
-    private List<InviteModel> datelList;
+    private List<InviteModel> inviteList;
     @SerializedName("totalinv")
     private String totalinv;
 
-    public List<InviteModel> getDatelList() {
-        return datelList;
+    public List<InviteModel> getInviteList() {
+        return inviteList;
     }
 
-    public void setDatelList(List<InviteModel> datelList) {
-        this.datelList = datelList;
+    public void setInviteList(List<InviteModel> inviteList) {
+        this.inviteList = inviteList;
     }
 
     public String getTotalinv() {
