@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.cyvomex.android.R;
 import com.cyvomex.android.app.AppBaseFragment;
 import com.cyvomex.android.modules.pay.utils.CreditCardFormattingTextWatcher;
+import com.cyvomex.android.modules.pay.utils.CreditCardUtils;
 import com.cyvomex.android.widget.CreditCardEditText;
 import com.cyvomex.android.widget.RegularFontTextView;
 import com.lib.utils.ValidUtil;
@@ -54,7 +55,7 @@ public class CCNumberFragment extends AppBaseFragment {
 		textViewNumber = cardFrontFragment.getNumber();
 		// The card front is reset to type 0 before the watcher is built, and the watcher receives
 		// that as its starting type.
-		cardFrontFragment.setCardType(0);
+		cardFrontFragment.setCardType(CreditCardUtils.NONE);
 
 		// Focus goes to the number field and the keyboard opens, so typing can start without a
 		// tap.
@@ -66,7 +67,7 @@ public class CCNumberFragment extends AppBaseFragment {
 			public void setCardType(int cardType) {
 				// Type 0 means the number is not recognised and shows the invalid-number error.
 				// Any other type clears it. In both cases the card front is updated.
-				if (cardType == 0) {
+				if (cardType == CreditCardUtils.NONE) {
 					showErrorMessage(getContext().getString(R.string.__t_credit_card_number_invalid));
 				} else {
 					showErrorMessage("");

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.cyvomex.android.R;
 import com.cyvomex.android.app.AppBaseFragment;
+import com.cyvomex.android.modules.pay.utils.CreditCardUtils;
 import com.cyvomex.android.modules.pay.utils.FontTypeChange;
 
 public class CardFrontFragment extends AppBaseFragment {
@@ -89,16 +90,16 @@ public class CardFrontFragment extends AppBaseFragment {
         this.cardType =type;
         if (imageViewType != null) {
             switch (type) {
-                case 1:
+                case CreditCardUtils.VISA:
                     imageViewType.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_visa));
                     break;
-                case 2:
+                case CreditCardUtils.MASTERCARD:
                     imageViewType.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_master_card));
                     break;
-                case 0:
+                case CreditCardUtils.NONE:
                     imageViewType.setImageResource(android.R.color.transparent);
                     break;
-                case 3:
+                case CreditCardUtils.DISCOVER:
                     imageViewType.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_discover));
                 default:
                     break;

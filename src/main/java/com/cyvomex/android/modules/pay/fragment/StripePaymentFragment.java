@@ -26,6 +26,7 @@ import com.cyvomex.android.modules.pay.request.SubmitPaymentRequest;
 import com.cyvomex.android.modules.pay.response.CardsubscriptionResponse;
 import com.cyvomex.android.modules.pay.response.SubmitPaymentMethodResponse;
 import com.cyvomex.android.modules.pay.utils.CardExpireDateValidator;
+import com.cyvomex.android.modules.pay.utils.CreditCardUtils;
 import com.cyvomex.android.modules.pay.view.SubmitPaymentView;
 import com.lib.retrofit.RetrofitError;
 import com.lib.utils.LogUtil;
@@ -182,7 +183,7 @@ public class StripePaymentFragment extends AppBaseFragment implements SubmitPaym
                                 numberFragment.showErrorMessage(
                                         getContext().getString(R.string.__t_credit_card_number_empty)
                                 );
-                            } else if (cardFrontFragment.getCardTypeInt() == 0) {
+                            } else if (cardFrontFragment.getCardTypeInt() == CreditCardUtils.NONE) {
                                 numberFragment.showErrorMessage(
                                         getContext().getString(R.string.__t_credit_card_number_invalid)
                                 );
