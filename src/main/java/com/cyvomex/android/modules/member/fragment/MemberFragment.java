@@ -71,7 +71,7 @@ public class MemberFragment extends AppBaseFragment implements MemberView {
     @BindView(R.id.textview_money)
     RegularFontTextView textviewMoney;
     @BindView(R.id.rl_firstbuy)
-    RelativeLayout rlirstbuy;
+    RelativeLayout rlFirstbuy;
 
 
     public static MemberFragment newInstance() {
@@ -272,9 +272,9 @@ public class MemberFragment extends AppBaseFragment implements MemberView {
         // Trial status 1 hides the first-purchase block. Any other value shows it with the package
         // price.
         if (memberResponse.getTrial_status().equalsIgnoreCase("1")) {
-            rlirstbuy.setVisibility(View.INVISIBLE);
+            rlFirstbuy.setVisibility(View.INVISIBLE);
         } else {
-            rlirstbuy.setVisibility(View.VISIBLE);
+            rlFirstbuy.setVisibility(View.VISIBLE);
             if (!ValidUtil.isEmpty(packageModel)) {
                 packageModel.getCostDisplayCode(getContext());
                 FormatterUtil.getDecimalFormatWithCommas(packageModel.getRealDisplayCost(lang));
@@ -285,9 +285,9 @@ public class MemberFragment extends AppBaseFragment implements MemberView {
         // This runs last, so it sets the block's final visibility over the trial-status choice
         // above.
         if (App.SYSTEM_STATUS.equalsIgnoreCase("android-ssdLh001")) {
-            rlirstbuy.setVisibility(View.GONE);
+            rlFirstbuy.setVisibility(View.GONE);
         } else {
-            rlirstbuy.setVisibility(View.VISIBLE);
+            rlFirstbuy.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -90,7 +90,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rlirstbuy = Utils.findRequiredViewAsType(source, R.id.rl_firstbuy, "field 'rlirstbuy'", RelativeLayout.class);
+    target.rlFirstbuy = Utils.findRequiredViewAsType(source, R.id.rl_firstbuy, "field 'rlFirstbuy'", RelativeLayout.class);
     target.imageSilvermember = Utils.findRequiredViewAsType(source, R.id.image_silvermember, "field 'imageSilvermember'", AppCompatImageView.class);
     target.imageSeniormember = Utils.findRequiredViewAsType(source, R.id.image_seniormember, "field 'imageSeniormember'", AppCompatImageView.class);
     target.imageGoldmember = Utils.findRequiredViewAsType(source, R.id.image_goldmember, "field 'imageGoldmember'", AppCompatImageView.class);
@@ -114,7 +114,7 @@ public class MemberFragment_ViewBinding implements Unbinder {
     target.tvGetNormal2 = null;
     target.tvGetNormal3 = null;
     target.butBuy = null;
-    target.rlirstbuy = null;
+    target.rlFirstbuy = null;
     target.imageSilvermember = null;
     target.imageSeniormember = null;
     target.imageGoldmember = null;

@@ -28,7 +28,7 @@ public class CheckSubListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.textViewCreateTime = Utils.findRequiredViewAsType(source, R.id.textView_create_time, "field 'textViewCreateTime'", RegularFontTextView.class);
         target.textViewStartTime = Utils.findRequiredViewAsType(source, R.id.textView_start_time, "field 'textViewStartTime'", RegularFontTextView.class);
         target.textViewEndTime = Utils.findRequiredViewAsType(source, R.id.textView_end_time, "field 'textViewEndTime'", RegularFontTextView.class);
-        target.textViewxpireime = Utils.findRequiredViewAsType(source, R.id.textView_expire_time, "field 'textViewxpireime'", RegularFontTextView.class);
+        target.textViewExpireTime = Utils.findRequiredViewAsType(source, R.id.textView_expire_time, "field 'textViewExpireTime'", RegularFontTextView.class);
         target.textViewCardBrand = Utils.findRequiredViewAsType(source, R.id.textView_card_brand, "field 'textViewCardBrand'", RegularFontTextView.class);
     }
 
@@ -48,7 +48,7 @@ public class CheckSubListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.textViewCreateTime = null;
         target.textViewStartTime = null;
         target.textViewEndTime = null;
-        target.textViewxpireime = null;
+        target.textViewExpireTime = null;
         target.textViewCardBrand = null;
     }
 }

@@ -56,7 +56,7 @@ public class CheckSubListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Che
             viewHolder.textViewAmount.setText(item.getCostDisplayCode(context) + " " + FormatterUtil.getDecimalFormatWithCommas(item.getAmount(languageCode)));
             viewHolder.textViewCardno.setText(item.getCardNo());
             // Joins month and year with a slash, e.g. 4 and 2027 give "4/2027".
-            viewHolder.textViewxpireime.setText(item.getExpMonth() + "/" + item.getExpYear());
+            viewHolder.textViewExpireTime.setText(item.getExpMonth() + "/" + item.getExpYear());
             viewHolder.textViewCardBrand.setText(item.getCardBrand());
             if (!ValidUtil.isEmpty(item.getCreated())) {
                 // The created time comes in seconds, but Date takes milliseconds, so it is
@@ -117,7 +117,7 @@ public class CheckSubListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Che
         @BindView(R.id.textView_end_time)
         RegularFontTextView textViewEndTime;
         @BindView(R.id.textView_expire_time)
-        RegularFontTextView textViewxpireime;
+        RegularFontTextView textViewExpireTime;
         @BindView(R.id.textView_card_brand)
         RegularFontTextView textViewCardBrand;
 

@@ -20,9 +20,9 @@ public class InviteListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public InviteListAdapter$ViewHolder_ViewBinding(InviteListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textiewame = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'textiewame'", RegularFontTextView.class);
-    target.textiewnvitetime = Utils.findRequiredViewAsType(source, R.id.text_view_invitetime, "field 'textiewnvitetime'", RegularFontTextView.class);
-    target.textViewime = Utils.findRequiredViewAsType(source, R.id.text_view_time, "field 'textViewime'", RegularFontTextView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'textViewName'", RegularFontTextView.class);
+    target.textViewInviteTime = Utils.findRequiredViewAsType(source, R.id.text_view_invitetime, "field 'textViewInviteTime'", RegularFontTextView.class);
+    target.textViewTime = Utils.findRequiredViewAsType(source, R.id.text_view_time, "field 'textViewTime'", RegularFontTextView.class);
   }
 
   /**
@@ -34,8 +34,8 @@ public class InviteListAdapter$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textiewame = null;
-    target.textiewnvitetime = null;
-    target.textViewime = null;
+    target.textViewName = null;
+    target.textViewInviteTime = null;
+    target.textViewTime = null;
   }
 }

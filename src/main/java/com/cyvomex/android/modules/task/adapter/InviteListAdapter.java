@@ -42,12 +42,12 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
     public void bindView(RecyclerView.ViewHolder viewHolder, InviteModel model, int position) {
         if (!ValidUtil.isEmpty(model)) {
             ViewHolder holder = (ViewHolder) viewHolder;
-            holder.textiewame.setText(model.getName());
+            holder.textViewName.setText(model.getName());
             // The insert time is in epoch seconds, multiplied by 1000 for milliseconds. It is
             // shown as a short date.
             Date date = new Date(ParseUtil.parseLong(model.getInserTime()) * 1000);
-            holder.textiewnvitetime.setText(DateUtil.getDateStringShortDate(date));
-            holder.textViewime.setText(model.getTimeAdd());
+            holder.textViewInviteTime.setText(DateUtil.getDateStringShortDate(date));
+            holder.textViewTime.setText(model.getTimeAdd());
         }
     }
 
@@ -63,11 +63,11 @@ public class InviteListAdapter extends VerticalLoadMoreRecyclerViewAdapter<Invit
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.text_view_name)
-        RegularFontTextView textiewame;
+        RegularFontTextView textViewName;
         @BindView(R.id.text_view_invitetime)
-        RegularFontTextView textiewnvitetime;
+        RegularFontTextView textViewInviteTime;
         @BindView(R.id.text_view_time)
-        RegularFontTextView textViewime;
+        RegularFontTextView textViewTime;
 
         /**
          * Unlike AgentListAdapter, these holders stay recyclable, so each bind overwrites all
