@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists apps with a checkbox showing whether each app is excluded from the tunnel. The checkbox is
+ * Lists apps with a checkbox showing whether each app goes through the tunnel. The checkbox is
  * locked while the VPN is connected.
  */
 public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<IntelligentlistModel> {
@@ -56,8 +56,8 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
             holder.imageViewApp.setImageDrawable(item.getAppIcon());
             holder.textViewApp.setText(item.getAppLabel());
 
-            boolean isExcludedFromTunnel = item.isExcludedFromTunnel();
-            holder.checkBox.setChecked(isExcludedFromTunnel);
+            boolean isRoutedThroughTunnel = item.isRoutedThroughTunnel();
+            holder.checkBox.setChecked(isRoutedThroughTunnel);
             holder.checkBox.setOnCheckedChangeListener(null);
             // The listener reports the bound item and its bind-time position, not the checked
             // value, so the receiver decides the new state.
@@ -118,14 +118,14 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
     }
 
     /**
-     * Sets every item's exclusion flag to the same value, then hands the same list back through
+     * Sets every item's tunnel flag to the same value, then hands the same list back through
      * setList to refresh all rows.
      */
-    public void reloadList(boolean unSelect) {
+    public void reloadList(boolean routed) {
         if (!isEmpty()) {
             List<IntelligentlistModel> list = this.list;
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).setExcludedFromTunnel(unSelect);
+                list.get(i).setRoutedThroughTunnel(routed);
             }
 
             setList(list);
@@ -133,8 +133,8 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
     }
 
     /**
-     * Returns the package names of items still inside the tunnel. An empty adapter gives null
-     * rather than an empty list, while an empty list means every item is excluded.
+     * Returns the package names of items kept out of the tunnel. An empty adapter gives null
+     * rather than an empty list, while an empty list means every item goes through the tunnel.
      */
     public List<String> getUnSelectName() {
 
@@ -143,7 +143,7 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
             List<IntelligentlistModel> intelligentlistModelList = this.list;
             for (IntelligentlistModel model: intelligentlistModelList) {
 
-                if(!model.isExcludedFromTunnel()){
+                if(!model.isRoutedThroughTunnel()){
                     strings.add(model.getPkgName());
                 }
 

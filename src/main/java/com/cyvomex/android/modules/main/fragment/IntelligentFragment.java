@@ -140,8 +140,8 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
             // Taps during a scroll or layout pass are dropped, because RecyclerView rejects
             // adapter changes while it is computing a layout.
             if (recyclerApList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerApList.isComputingLayout()) {
-                // Flips only this app's excluded flag; reloadItem redraws that single row.
-                product.setExcludedFromTunnel(!product.isExcludedFromTunnel());
+                // Flips only this app's tunnel flag; reloadItem redraws that single row.
+                product.setRoutedThroughTunnel(!product.isRoutedThroughTunnel());
                 otherappListAdapter.reloadItem(product, position);
             }
         }

@@ -4,19 +4,19 @@ import android.graphics.drawable.Drawable;
 
 /**
  * One row per installed app on the split-tunnel screen. Local only: it holds a Drawable, so it is
- * neither Gson-annotated nor Parcelable. Only the exclusion flag is mutable.
+ * neither Gson-annotated nor Parcelable. Only the tunnel flag is mutable.
  */
 public class IntelligentlistModel {
     private Drawable appIcon;
     private String appLabel;
     private String pkgName;
-    private boolean excludedFromTunnel;
+    private boolean routedThroughTunnel;
 
-    public IntelligentlistModel(Drawable appIcon, String appLabel, String pkgName, boolean excludedFromTunnel) {
+    public IntelligentlistModel(Drawable appIcon, String appLabel, String pkgName, boolean routedThroughTunnel) {
         this.appIcon = appIcon;
         this.appLabel = appLabel;
         this.pkgName = pkgName;
-        this.excludedFromTunnel = excludedFromTunnel;
+        this.routedThroughTunnel = routedThroughTunnel;
     }
 
     public Drawable getAppIcon() {
@@ -31,11 +31,11 @@ public class IntelligentlistModel {
         return pkgName;
     }
 
-    public boolean isExcludedFromTunnel() {
-        return excludedFromTunnel;
+    public boolean isRoutedThroughTunnel() {
+        return routedThroughTunnel;
     }
 
-    public void setExcludedFromTunnel(boolean excludedFromTunnel) {
-        this.excludedFromTunnel = excludedFromTunnel;
+    public void setRoutedThroughTunnel(boolean routedThroughTunnel) {
+        this.routedThroughTunnel = routedThroughTunnel;
     }
 }
