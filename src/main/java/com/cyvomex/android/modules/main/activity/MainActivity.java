@@ -125,7 +125,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
      * Node currently targeted for connection. It is set from the default or history node, a user
      * selection, or the stored model, and is read when tunnel state changes complete.
      */
-    private NationalChildVPNModel vpnConcoctNModel;
+    private NationalChildVPNModel vpnConnectModel;
     private AlertDialog cmccDialog;
     private String cmccKey = "CMCC";
     private AlertDialog displayDialog;
@@ -271,8 +271,8 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
         // A true flag tears down the VPN. A false flag restores the connected UI on the main
         // thread, because this callback may come from another thread.
-        Application.getInstance().setConnectivityListener(listener -> {
-            if (listener) {
+        Application.getInstance().setConnectivityListener(vpnLost -> {
+            if (vpnLost) {
                 baseManager.setIsConnect(false);
                 disconnectService();
             } else {
@@ -428,28 +428,28 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
             int userMemberVip = baseManager.getUserMemberVip();
 
             if (ValidUtil.isEmpty(nationalChildVPNModelHistory) || ValidUtil.isEmpty(nationalChildVPNModelHistory.getNationKey())) {
-                vpnConcoctNModel = nationalChildVPNModelDefaults;
+                vpnConnectModel = nationalChildVPNModelDefaults;
             } else {
                 // A stored history node is reused only if the user's member level is at least the
                 // node's vlevel. Otherwise the server default is used. Example: member level 1 and
                 // vlevel "2" picks the default node.
                 if (userMemberVip >= ParseUtil.parseInt(nationalChildVPNModelHistory.getVlevel())) {
-                    vpnConcoctNModel = nationalChildVPNModelHistory;
+                    vpnConnectModel = nationalChildVPNModelHistory;
                 } else {
-                    vpnConcoctNModel = nationalChildVPNModelDefaults;
+                    vpnConnectModel = nationalChildVPNModelDefaults;
                 }
             }
 
             // A node without a nation key is neither stored nor connected, so nothing starts in
             // that case.
-            if (!ValidUtil.isEmpty(vpnConcoctNModel) && !ValidUtil.isEmpty(vpnConcoctNModel.getNationKey())) {
-                baseManager.setVpnConnectModel(vpnConcoctNModel);
+            if (!ValidUtil.isEmpty(vpnConnectModel) && !ValidUtil.isEmpty(vpnConnectModel.getNationKey())) {
+                baseManager.setVpnConnectModel(vpnConnectModel);
                 // Nodes whose country code equals cmccKey (case-insensitive) go through the local
                 // proxy service. All others request tunnel keys from the server.
-                if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
-                    connectShadowSock(vpnConcoctNModel.getPublic_key());
+                if (vpnConnectModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
+                    connectShadowSock(vpnConnectModel.getPublic_key());
                 } else {
-                    requestKeyFromServer(vpnConcoctNModel.getNationKey(), false);
+                    requestKeyFromServer(vpnConnectModel.getNationKey(), false);
                 }
             }
         }
@@ -457,18 +457,18 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
 
     @Override
     public void onSuccessConnect(ConnectResponse response, boolean reconnect) {
-        LogUtil.logError("Main", "onSuccessConnect-" + !ValidUtil.isEmpty(vpnConcoctNModel));
+        LogUtil.logError("Main", "onSuccessConnect-" + !ValidUtil.isEmpty(vpnConnectModel));
 
-        // A connect response that arrives with no target node in vpnConcoctNModel is ignored.
-        if (response != null && !ValidUtil.isEmpty(vpnConcoctNModel)) {
+        // A connect response that arrives with no target node in vpnConnectModel is ignored.
+        if (response != null && !ValidUtil.isEmpty(vpnConnectModel)) {
 
-            if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
-                connectShadowSock(vpnConcoctNModel.getPublic_key());
+            if (vpnConnectModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
+                connectShadowSock(vpnConnectModel.getPublic_key());
             } else {
-                response.setEnd_point(vpnConcoctNModel.getNationIpAddress() + ":" + response.getEnd_point());
+                response.setEnd_point(vpnConnectModel.getNationIpAddress() + ":" + response.getEnd_point());
                 response.setAllow_ips("0.0.0.0/0");
                 response.setDns(baseManager.getDnsPort());
-                connectVPN(response, vpnConcoctNModel.getNationName(), reconnect);
+                connectVPN(response, vpnConnectModel.getNationName(), reconnect);
             }
         }
     }
@@ -519,19 +519,19 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
         // code.
         if (vpnIsConnect()) {
             if (baseManager.isConnect()) {
-                vpnConcoctNModel = baseManager.getVpnConnectModel();
-                if (vpnConcoctNModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
+                vpnConnectModel = baseManager.getVpnConnectModel();
+                if (vpnConnectModel.getCountryCode().equalsIgnoreCase(cmccKey)) {
                     if (LocalVpnService.IsRunning) {
                         onStatusChanged("", true);
                     } else {
-                        connectShadowSock(vpnConcoctNModel.getPublic_key());
+                        connectShadowSock(vpnConnectModel.getPublic_key());
                     }
                 } else {
                     Tunnel tunnel = ((GoBackend) Application.getBackend()).getCurrentTunnel();
                     // With no current tunnel, the stored node is connected again through the
                     // server.
-                    if (tunnel == null || vpnConcoctNModel == null) {
-                        connectService(vpnConcoctNModel);
+                    if (tunnel == null || vpnConnectModel == null) {
+                        connectService(vpnConnectModel);
                     } else {
                         setTunnelStateWithPermissionsResult(tunnel, true);
                     }
@@ -646,8 +646,8 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                                 @Override
                                 public void onClick(View view) {
                                     busyDialog.dismiss();
-                                    NationalChildVPNModel vpnConcoctNModel = baseManager.getVpnConnectModel();
-                                    requestKeyFromServerBusy(vpnConcoctNModel.getNationKey());
+                                    NationalChildVPNModel vpnConnectModel = baseManager.getVpnConnectModel();
+                                    requestKeyFromServerBusy(vpnConnectModel.getNationKey());
                                 }
                             });
                     busyDialog.show();
@@ -832,8 +832,8 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                     ((MainFragment) getCurrentFragment()).setConnectingText(
                             getString(R.string.__t_home_connecting));
                 }
-            vpnConcoctNModel = nationlVPNModel;
-            baseManager.setVpnConnectModel(vpnConcoctNModel);
+            vpnConnectModel = nationlVPNModel;
+            baseManager.setVpnConnectModel(vpnConnectModel);
             requestKeyFromServer(nationlVPNModel.getNationKey(), isReconnectVPN);
         }
     }
@@ -905,15 +905,15 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
             if (throwable == null) {
                 if (state) {
                     baseManager.setIsConnect(true);
-                    // vpnConcoctNModel must be non-null here, because every successful up
+                    // vpnConnectModel must be non-null here, because every successful up
                     // transition reads its nation name.
-                    if (!ValidUtil.isEmpty(vpnConcoctNModel.getNationName()))
-                        setVpnStatus(vpnConcoctNModel.getNationName(), isReconnect);
+                    if (!ValidUtil.isEmpty(vpnConnectModel.getNationName()))
+                        setVpnStatus(vpnConnectModel.getNationName(), isReconnect);
                 } else {
                     baseManager.setIsConnect(false);
                     setVpnStatus("", isReconnect);
                     if (isReconnect)
-                        connectService(vpnConcoctNModel, true);
+                        connectService(vpnConnectModel, true);
                 }
                 return;
             } else {
@@ -965,17 +965,17 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                         getString(R.string.__t_home_disconnect));
             }
 
-            if (vpnConcoctNModel != null)
-                checkConnectedMaker(vpnConcoctNModel, isConnect);
+            if (vpnConnectModel != null)
+                checkConnectedMaker(vpnConnectModel, isConnect);
         } else {
             // checkConnected is only ever assigned false in this class, so this block runs
             // whenever isConnect is false.
             if (!checkConnected && !isConnect) {
                 hideProgress();
-                LogUtil.logError("Main", "disconnect-" + !ValidUtil.isEmpty(vpnConcoctNModel));
+                LogUtil.logError("Main", "disconnect-" + !ValidUtil.isEmpty(vpnConnectModel));
                 // The current node is kept stored even on disconnect, so the last choice is still
                 // available for the next connect.
-                baseManager.setVpnConnectModel(vpnConcoctNModel);
+                baseManager.setVpnConnectModel(vpnConnectModel);
                 checkConnected = false;
             }
 
@@ -1119,14 +1119,14 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                             }
                         }
                     } else {
-                        if (vpnConcoctNModel != null) {
+                        if (vpnConnectModel != null) {
                             showProgress();
                             // When connected, the marker is marked after 1000 ms, presumably
                             // giving pins time to be placed.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    checkConnectedMaker(vpnConcoctNModel, false);
+                                    checkConnectedMaker(vpnConnectModel, false);
                                 }
                             }, 1000);
                         }
@@ -1484,7 +1484,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                         if (getCurrentFragment() instanceof MainFragment) {
                             LogUtil.logInfo("MainFragment", "onClickVpnModel566-" + nationalVPNModels.get(i).getNationName());
                             ((MainFragment) getCurrentFragment()).switchFragmentNationNalChild(nationalVPNModels.get(i),
-                                    i, vpnConcoctNModel);
+                                    i, vpnConnectModel);
                         }
                         if (imageViewMap.isReady()) {
                             imageViewMap.checkConnectedMaker(nationalVPNModels.get(i).getNationXpositionDisplay(),
@@ -1509,7 +1509,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                     if (getCurrentFragment() instanceof MainFragment) {
                         LogUtil.logInfo("MainFragment", "onClickVpnModel55-" + nationalVPNModels.get(i).getNationName());
                         ((MainFragment) getCurrentFragment()).switchFragmentNationNalChild(nationalVPNModels.get(i),
-                                i, vpnConcoctNModel);
+                                i, vpnConnectModel);
                     } else if (getCurrentFragment() instanceof NationalChildVPNFragment) {
                         if (!((NationalChildVPNFragment) getCurrentFragment()).isCurrentIsThisFragment(nationalVPNModels.get(i))) {
                             // The stack must be cleared first so that getCurrentFragment() returns
@@ -1517,7 +1517,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                             clearFragmentStackIncluded(MainFragment.class);
                             LogUtil.logInfo("MainFragment", "onClickVpnModel44-" + nationalVPNModels.get(i).getNationName());
                             ((MainFragment) getCurrentFragment()).switchFragmentNationNalChild(nationalVPNModels.get(i),
-                                    i, vpnConcoctNModel);
+                                    i, vpnConnectModel);
                         }
                     }
                     return;
@@ -1724,15 +1724,15 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
             String simOperatorName = telephonyManager.getSimOperatorName();
             String simCountryIso = telephonyManager.getNetworkCountryIso();
 
-            String aaa = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-            String aaa2 = ((TelephonyManager) getAppContext().getSystemService(Context.TELEPHONY_SERVICE))
+            String androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            String appSubscriberId = ((TelephonyManager) getAppContext().getSystemService(Context.TELEPHONY_SERVICE))
                     .getSubscriberId();
 
             LogUtil.logError("CheckCC", "isCmcc subscriberId -" + subscriberId);
             LogUtil.logError("CheckCC", "isCmcc name -" + simOperatorName);
             LogUtil.logError("CheckCC", "isCmcc country -" + simCountryIso);
-            LogUtil.logError("CheckCC", "isCmcc aaa -" + aaa);
-            LogUtil.logError("CheckCC", "isCmcc aaa2 -" + aaa2);
+            LogUtil.logError("CheckCC", "isCmcc androidId -" + androidId);
+            LogUtil.logError("CheckCC", "isCmcc appSubscriberId -" + appSubscriberId);
 
             if (!ValidUtil.isEmpty(subscriberId)) {
                 if (subscriberId.startsWith("460") || subscriberId.startsWith("204")) {
