@@ -525,7 +525,7 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
      * Sends the logout request with the current token. The reply arrives in onSuccessLogout, which
      * clears local state, or in onErrorResponse, which shows the message.
      */
-    private void callLogin() {
+    private void callLogout() {
         showProgress();
         baseManager.logout(new LogoutRequest.Builder()
                 .token(baseManager.getLoginToken())
@@ -546,7 +546,7 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
             }
             disconnectVPN();
         } else {
-            callLogin();
+            callLogout();
         }
     }
 
@@ -580,7 +580,7 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
         Tunnel tunnel = ((GoBackend) Application.getBackend()).getCurrentTunnel();
         NationalChildVPNModel vpnConnectModel = baseManager.getVpnConnectModel();
         if (tunnel == null || vpnConnectModel == null) {
-            callLogin();
+            callLogout();
 
         } else {
             setTunnelStateWithPermissionsResult(tunnel, false);
@@ -595,7 +595,7 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
     private void setTunnelStateWithPermissionsResult(Tunnel tunnel, boolean state) {
         tunnel.setState(Tunnel.State.of(state)).whenComplete((newState, throwable) -> {
             hideProgress();
-            callLogin();
+            callLogout();
         });
     }
 
@@ -825,7 +825,7 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
      * facewebmodal link and the profile link; otherwise the web URL is opened. Every exception is
      * swallowed, so a failure opens nothing.
      */
-    public void newFacebookIntent(String value1, String value2) {
+    public void newFacebookIntent(String appUrl, String webUrl) {
         try {
             String facebookUrl;
             if (isAppInstalled(getContext(), "com.facebook.orca") ||
@@ -835,14 +835,14 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
                 int versionCode = getContext().getPackageManager()
                         .getPackageInfo("com.facebook.katana", 0).versionCode;
                 if (versionCode >= 3002850) {
-                    facebookUrl = "fb://facewebmodal/f?href=" + value2;
+                    facebookUrl = "fb://facewebmodal/f?href=" + webUrl;
                 } else {
-                    facebookUrl = value1;
+                    facebookUrl = appUrl;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl));
                 startActivity(intent);
             } else {
-                facebookUrl = value2;
+                facebookUrl = webUrl;
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facebookUrl)));
             }
         } catch (Exception e) {
@@ -854,16 +854,16 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
      * setPackage pins the intent to the Instagram app. If that app is missing, startActivity
      * throws ActivityNotFoundException and the web URL opens in any handler instead.
      */
-    public void newInstagram(String value1, String value2) {
+    public void newInstagram(String appUrl, String webUrl) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(value1));
+            intent.setData(Uri.parse(appUrl));
 
             intent.setPackage("com.instagram.android");
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             String instagramUrl;
-            instagramUrl = value2;
+            instagramUrl = webUrl;
             // Open Instagram in the browser
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)));
         }
@@ -927,9 +927,9 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
      * The argument is a package name. Returns true only when PackageManager resolves it and false
      * on NameNotFoundException.
      */
-    public static boolean isAppInstalled(Context context, String uri) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getApplicationInfo(uri, 0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
