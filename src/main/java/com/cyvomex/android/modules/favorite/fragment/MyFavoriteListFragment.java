@@ -390,8 +390,8 @@ public class MyFavoriteListFragment extends AppBaseFragment
      * status and calls vpnConnect again. The activity is checked again because the fragment may be
      * detached by then.
      */
-    private void setTunnelStateWithPermissionsResult(Tunnel tunnel, boolean showOfficalBrowser, NationalChildVPNModel model) {
-        tunnel.setState(Tunnel.State.of(showOfficalBrowser)).whenComplete((state, e) -> {
+    private void setTunnelStateWithPermissionsResult(Tunnel tunnel, boolean isUp, NationalChildVPNModel model) {
+        tunnel.setState(Tunnel.State.of(isUp)).whenComplete((state, e) -> {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).hideProgress();
                 ((MainActivity) getActivity()).setVpnStatus("", false);

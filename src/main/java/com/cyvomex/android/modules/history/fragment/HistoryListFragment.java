@@ -308,10 +308,10 @@ public class HistoryListFragment extends AppBaseFragment
         }
     }
 
-    private void setTunnelStateWithPermissionsResult(Tunnel tunnel, boolean checked, NationalChildVPNModel vpnModel) {
+    private void setTunnelStateWithPermissionsResult(Tunnel tunnel, boolean isUp, NationalChildVPNModel vpnModel) {
         // The only caller passes false. whenComplete runs on success and on failure, so the
         // connect flag is cleared and the connect is retried either way.
-        tunnel.setState(Tunnel.State.of(checked)).whenComplete((state, throwable) -> {
+        tunnel.setState(Tunnel.State.of(isUp)).whenComplete((state, throwable) -> {
             if (getActivity() instanceof  MainActivity) {
                 ((MainActivity) getActivity()).hideProgress();
                 ((MainActivity) getActivity()).setVpnStatus("", false);
