@@ -165,7 +165,7 @@ public class EnterCodeFragment
   }
 
   @Override
-  public void onSuccessSendSMSCode(SendSMSCodeResponse sendSMSCodeResponse, String phoneCode, String phoneNumber) {
+  public void onSuccessSendSMSCode(SendSMSCodeResponse sendSMSCodeResponse, String phoneNumber, String phoneCode) {
     hideProgress();
     // After a resend the wait doubles to 20 minutes.
     setupResendTimer(RESEND_DURATION*2);
@@ -195,7 +195,7 @@ public class EnterCodeFragment
         if (type.equalsIgnoreCase("bind")) {
           bindPhoneNumber();
         } else {
-          forgetPhoneNumber();
+          requestPasswordReset();
         }
         break;
       case R.id.edit_text_view_code:
@@ -254,7 +254,7 @@ public class EnterCodeFragment
     }
   }
 
-  private void forgetPhoneNumber() {
+  private void requestPasswordReset() {
     String authCode = editTextViewCode.getText().toString();
     if(!ValidUtil.isEmpty(authCode)) {
       textViewErrorMobileCode.setVisibility(View.INVISIBLE);

@@ -158,7 +158,7 @@ public class SendSMSFragment extends AppBaseFragment implements SendSMSCodeView 
         String phoneCode = "+" + ccpNumber.getSelectedCountryCode();
         // The request goes out only for a non-empty number that the picker has marked valid.
         // Either callback below hides the progress shown here.
-        if (!phoneNumberEmpty(phoneNumber)) {
+        if (!isPhoneNumberInvalid(phoneNumber)) {
             hideKeyboard();
             showProgress();
             baseManager.sendSMMCode(new SendSMSCodeRequest.Builder()
@@ -175,7 +175,7 @@ public class SendSMSFragment extends AppBaseFragment implements SendSMSCodeView 
      * Returns true for an invalid number as well as an empty one, and sets the matching error
      * text; returns false only when the number may be sent.
      */
-    private boolean phoneNumberEmpty(String phoneNumber) {
+    private boolean isPhoneNumberInvalid(String phoneNumber) {
         if (ValidUtil.isEmpty(phoneNumber)) {
             textViewErrorMobile.setVisibility(View.VISIBLE);
             textViewErrorMobile.setText(getString(R.string.__t_bind_register_phone_empty));
