@@ -87,18 +87,18 @@ public class FavoriteVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter<Nati
                     mViewHolder.loadingIndicatorView.setVisibility(View.INVISIBLE);
                 }
                 // server load percentage
-                double d = ParseUtil.parseDouble(item.getBusybusy());
+                double busy = ParseUtil.parseDouble(item.getBusybusy());
                 // The "#" pattern rounds to a whole number with no grouping, using half-even
                 // rounding. For example, "67.5" gives "68", "42.5" gives "42" and "7.3" gives "7".
                 // The result can then go through Integer.parseInt.
                 DecimalFormat decimalFormat = new DecimalFormat("#");
-                String create = decimalFormat.format(d);
-                mViewHolder.progressBar.setCurrentProgress(Integer.parseInt(create));
-                mViewHolder.textViewNum.setText(create + "%");
+                String progressString = decimalFormat.format(busy);
+                mViewHolder.progressBar.setCurrentProgress(Integer.parseInt(progressString));
+                mViewHolder.textViewNum.setText(progressString + "%");
                 // Load colours: up to 40 is green, 41 to 80 is orange, and above 80 is red.
-                if (Integer.parseInt(create) <= 40) {
+                if (Integer.parseInt(progressString) <= 40) {
                     mViewHolder.progressBar.setProgressColor(ContextCompat.getColor(context, R.color.color_app_green));
-                } else if (Integer.parseInt(create) <= 80) {
+                } else if (Integer.parseInt(progressString) <= 80) {
                     mViewHolder.progressBar.setProgressColor(ContextCompat.getColor(context, R.color.color_orange_A400));
                 } else {
                     mViewHolder.progressBar.setProgressColor(ContextCompat.getColor(context, R.color.color_red_A400));

@@ -186,39 +186,39 @@ public class NationalChildVpnAdapter extends VerticalLoadMoreRecyclerViewAdapter
      * Colors the ping label: up to 300 ms is green, up to 800 ms is orange, and anything above is
      * red.
      */
-    private void checkPing(NationalChildVPNModel item, int ping, RegularFontTextView holder) {
+    private void checkPing(NationalChildVPNModel item, int ping, RegularFontTextView textViewPing) {
         int memberLevel = baseManager.getUserMemberVip();
         int vLevel = ParseUtil.parseInt(item.getVlevel());
 
         if (vLevel <= 1) {
             if (ping <= 300) {
-                holder.setTextColor(ContextCompat.getColor(context, R.color.color_green_A400));
+                textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_green_A400));
             } else if (ping <= 800) {
-                holder.setTextColor(ContextCompat.getColor(context, R.color.color_orange_A400));
+                textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_orange_A400));
             } else {
-                holder.setTextColor(ContextCompat.getColor(context, R.color.color_red_A400));
+                textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_red_A400));
             }
         } else {
             // Servers above the user's level are gray whatever their ping.
             if (memberLevel < vLevel) {
-                holder.setTextColor(ContextCompat.getColor(context, R.color.color_app_gray));
+                textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_app_gray));
             } else {
                 if (ping <= 300) {
-                    holder.setTextColor(ContextCompat.getColor(context, R.color.color_green_A400));
+                    textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_green_A400));
                 } else if (ping <= 800) {
-                    holder.setTextColor(ContextCompat.getColor(context, R.color.color_orange_A400));
+                    textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_orange_A400));
                 } else {
-                    holder.setTextColor(ContextCompat.getColor(context, R.color.color_red_A400));
+                    textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_red_A400));
                 }
             }
         }
 
         // Applied last, so a ping of 0 or below overrides any color with gray timeout text.
         if (ping <= 0) {
-            holder.setTextColor(ContextCompat.getColor(context, R.color.color_app_gray));
-            holder.setText(context.getString(R.string.__t_vpn_location_vpn_time_out));
+            textViewPing.setTextColor(ContextCompat.getColor(context, R.color.color_app_gray));
+            textViewPing.setText(context.getString(R.string.__t_vpn_location_vpn_time_out));
         } else {
-            holder.setText(context.getString(R.string.__t_vpn_location_vpn_location_ms, String.valueOf(ping)));
+            textViewPing.setText(context.getString(R.string.__t_vpn_location_vpn_location_ms, String.valueOf(ping)));
         }
     }
 
