@@ -215,7 +215,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
 
             int position = 0;
             if (permissions[position].equalsIgnoreCase(Manifest.permission.READ_PHONE_STATE)) {
-                inis();
+                handleLaunchIntent();
             } else {
                 download();
             }
@@ -236,20 +236,20 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         handler.removeCallbacks(runnable);
     }
 
-    private void navigateToMainScreen(boolean isGPayCallback) {
-        navigateToMainScreen(isGPayCallback, "");
+    private void navigateToMainScreen(boolean isPaymentCallback) {
+        navigateToMainScreen(isPaymentCallback, "");
     }
 
-    private void navigateToMainScreen(boolean isGPayCallback, String payStatus) {
+    private void navigateToMainScreen(boolean isPaymentCallback, String payStatus) {
         Class clazz = AuthActivity.class;
         if (baseManager.isSkipAuthPage()) {
             clazz = MainActivity.class;
         }
         baseManager.setIsFromSplash(true);
         Intent intent;
-        if (isGPayCallback) {
+        if (isPaymentCallback) {
             intent = new Intent(SplashActivity.this, MainActivity.class);
-            intent.putExtra("testing", isGPayCallback);
+            intent.putExtra("testing", isPaymentCallback);
             intent.putExtra("status", payStatus);
         } else {
             Bundle bundle = new Bundle();
@@ -282,21 +282,21 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         if (!isFinishing()) {
             if (error.getUrl().equalsIgnoreCase("/down/calchannel")) {
                 if (ApiUrl.BASE_URL_LIVE.equalsIgnoreCase("https://api.primary-host.example/")) {
-                    userCnApi("https://api.backup-host.example/");
+                    useApiHost("https://api.backup-host.example/");
                 } else {
                     showNetworkError(getString(R.string.error_network_connection));
                 }
                 Toast.makeText(SplashActivity.this, ApiUrl.BASE_URL_LIVE + "/down/calchannel==code:" + error.getStatusCode() + "message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             } else if (error.getUrl().equalsIgnoreCase("/other/version")) {
                 if (ApiUrl.BASE_URL_LIVE.equalsIgnoreCase("https://api.primary-host.example/")) {
-                    userCnApi("https://api.backup-host.example/");
+                    useApiHost("https://api.backup-host.example/");
                 } else {
                     showNetworkError(getString(R.string.error_network_connection));
                 }
                 Toast.makeText(SplashActivity.this, ApiUrl.BASE_URL_LIVE + "/other/version==code:" + error.getStatusCode() + "message:" + error.getMessage(), Toast.LENGTH_LONG).show();
             } else if (error.getUrl().equalsIgnoreCase("/user/refreshtoken")) {
                 if (ApiUrl.BASE_URL_LIVE.equalsIgnoreCase("https://api.primary-host.example/")) {
-                    userCnApi("https://api.backup-host.example/");
+                    useApiHost("https://api.backup-host.example/");
                 } else {
                     showNetworkError(getString(R.string.error_network_connection));
                 }
@@ -421,7 +421,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
     }
 
 
-    private void inis() {
+    private void handleLaunchIntent() {
         Intent intent = getIntent();
 
         if (intent != null && intent.getData() != null && intent.getData().getHost() != null) {
@@ -488,9 +488,9 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         if (isConnection()) {
             AndroidUpdate androidUpdate = baseManager.getAndroidForceModel();
             if (!ValidUtil.isEmpty(androidUpdate) && !ValidUtil.isEmpty(androidUpdate.getApi())) {
-                userCnApi(androidUpdate.getApi());
+                useApiHost(androidUpdate.getApi());
             } else {
-                userCnApi("https://api.primary-host.example/");
+                useApiHost("https://api.primary-host.example/");
             }
         } else {
             showNetworkError(getString(R.string.__t_global_network_connection_error));
@@ -569,7 +569,7 @@ public class SplashActivity extends AppBaseActivity implements GetAppVersionView
         return false;
     }
 
-    private void userCnApi(String url) {
+    private void useApiHost(String url) {
         ApiUrl.BASE_URL_LIVE = url;
         checkIfFirstTimeOpen();
     }
