@@ -318,10 +318,6 @@ public class MyFavoriteListFragment extends AppBaseFragment
                 .build(), nationalChildVPNModel, position);
     }
 
-    /**
-     * Shows the empty-state layout when the adapter has no items, otherwise hides any exception
-     * layout.
-     */
     private void applyBusy(List<NationalChildVPNModel> models) {
         if (ValidUtil.isEmpty(busyResponse) || models == null) return;
         for (NationalChildVPNModel model : models) {
@@ -334,6 +330,10 @@ public class MyFavoriteListFragment extends AppBaseFragment
         }
     }
 
+    /**
+     * Shows the empty-state layout when the adapter has no items, otherwise hides any exception
+     * layout.
+     */
     private void chkAdapterIsEmpty() {
         if (favoriteVpnAdapter.isEmpty()) {
             showExceptionLayout(R.drawable.ic_empty, R.string.__t_favorite_empty, true);

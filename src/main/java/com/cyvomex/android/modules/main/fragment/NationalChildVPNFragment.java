@@ -547,7 +547,6 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
                 .build(), nationalChildVPNModel, ChildPosition);
     }
 
-    //check adapter is empty
     private void applyBusy(List<NationalChildVPNModel> models) {
         if (ValidUtil.isEmpty(busyResponse) || models == null) return;
         for (NationalChildVPNModel model : models) {
@@ -560,6 +559,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
         }
     }
 
+    //check adapter is empty
     private void chkAdapterIsEmpty() {
         // The empty-state layout follows the adapter after each list change and favorite tap.
         if (nationalChildVpnAdapter.isEmpty()) {
