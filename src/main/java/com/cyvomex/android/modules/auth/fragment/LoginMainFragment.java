@@ -265,10 +265,10 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
      * Returns true when the name is invalid and shows the error under the field.
      */
     private boolean isUsernameValidation(String userName) {
-        String validName = AppValidUtil.isValidName(getContext(), userName);
-        if (!ValidUtil.isEmpty(validName)) {
+        String nameError = AppValidUtil.isValidName(getContext(), userName);
+        if (!ValidUtil.isEmpty(nameError)) {
             //show error message to user
-            showErrorField(editTextViewSignUsername, errorLabelLayoutSignUsername, validName);
+            showErrorField(editTextViewSignUsername, errorLabelLayoutSignUsername, nameError);
             return true;
         } else {
             errorLabelLayoutSignUsername.clearError();
@@ -280,10 +280,10 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
      * Returns true when the password is invalid and shows the error under the field.
      */
     private boolean isPasswordValidation(String password) {
-        String validPassword = AppValidUtil.isValidPassword(getContext(), password);
-        if (!ValidUtil.isEmpty(validPassword)) {
+        String passwordError = AppValidUtil.isValidPassword(getContext(), password);
+        if (!ValidUtil.isEmpty(passwordError)) {
             //show error message to user
-            showErrorField(editTextViewSignPassword, errorLabelLayoutSignPassword, validPassword);
+            showErrorField(editTextViewSignPassword, errorLabelLayoutSignPassword, passwordError);
             return true;
         } else {
             errorLabelLayoutSignPassword.clearError();
@@ -295,10 +295,10 @@ public class LoginMainFragment extends AppBaseFragment implements LoginMainView 
      * Compares the typed code with the one codeUtils holds now.
      */
     private boolean isCodeValidation(String code, String creatCode) {
-        String validCode = AppValidUtil.isValidCode(getContext(), code, creatCode);
-        if (!ValidUtil.isEmpty(validCode)) {
+        String codeError = AppValidUtil.isValidCode(getContext(), code, creatCode);
+        if (!ValidUtil.isEmpty(codeError)) {
             //show error message to user
-            displayToast(validCode);
+            displayToast(codeError);
             return true;
         } else {
             return false;

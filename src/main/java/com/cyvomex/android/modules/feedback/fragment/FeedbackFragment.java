@@ -182,9 +182,9 @@ public class FeedbackFragment extends AppBaseFragment implements
      * name and an empty one otherwise.
      */
     private boolean isUsernameValidation(String usernameText) {
-        String validName = AppValidUtil.isValidFeedName(getContext(), usernameText);
-        if (!ValidUtil.isEmpty(validName)) {
-            showErrorField(editTextViewSignUsername, errorLabelLayoutSignUsername, validName);
+        String nameError = AppValidUtil.isValidFeedName(getContext(), usernameText);
+        if (!ValidUtil.isEmpty(nameError)) {
+            showErrorField(editTextViewSignUsername, errorLabelLayoutSignUsername, nameError);
             return true;
         } else {
             errorLabelLayoutSignUsername.clearError();
@@ -197,9 +197,9 @@ public class FeedbackFragment extends AppBaseFragment implements
      * invalid.
      */
     private boolean isEmailValidation(String emailText) {
-        String validEmail = AppValidUtil.isValidEmail(getContext(), emailText);
-        if (!ValidUtil.isEmpty(validEmail)) {
-            showErrorField(editTextViewEmail, errorLabelLayoutEmail, validEmail);
+        String emailError = AppValidUtil.isValidEmail(getContext(), emailText);
+        if (!ValidUtil.isEmpty(emailError)) {
+            showErrorField(editTextViewEmail, errorLabelLayoutEmail, emailError);
             return true;
         } else {
             errorLabelLayoutEmail.clearError();
