@@ -1463,7 +1463,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
                         // In the child fragment the marker uses the nation shown by that fragment,
                         // and the method returns without hiding progress.
                         if (getCurrentFragment() instanceof NationalChildVPNFragment) {
-                            NationalVPNModel nationalVPNModel = ((NationalChildVPNFragment) getCurrentFragment()).getNationalChildVPNModeBundel();
+                            NationalVPNModel nationalVPNModel = ((NationalChildVPNFragment) getCurrentFragment()).getNationalVPNModel();
                             imageViewMap.checkConnectedMaker(nationalVPNModels.get(i).getNationXpositionDisplay(),
                                     nationalVPNModels.get(i).getNationYpositionDisplay(),
                                     nationalVPNModel.getNationXpositionDisplay(),

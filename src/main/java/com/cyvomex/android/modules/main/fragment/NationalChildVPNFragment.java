@@ -500,10 +500,10 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
             List<NationalVPNModel> nationalVPNModelList = getAllNationalVPNResponse.getNationalVPNModelList();
             if (!ValidUtil.isEmpty(nationalVPNModelList)) {
                 boolean found = false;
-                for (NationalVPNModel reMdl : nationalVPNModelList) {
-                    if (reMdl.getNationId().equalsIgnoreCase(nationalVPNModel.getNationId())) {
+                for (NationalVPNModel nation : nationalVPNModelList) {
+                    if (nation.getNationId().equalsIgnoreCase(nationalVPNModel.getNationId())) {
                         found = true;
-                        onSuccessGetAllNationalChildVPN(new GetAllNationalChildVPNResponse(reMdl.getNationalChildVPNModel()));
+                        onSuccessGetAllNationalChildVPN(new GetAllNationalChildVPNResponse(nation.getNationalChildVPNModel()));
                     }
                 }
                 if (!found)
@@ -609,7 +609,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
     /**
      * This returns the parent nation model, or null when it is absent.
      */
-    public NationalVPNModel getNationalChildVPNModeBundel() {
+    public NationalVPNModel getNationalVPNModel() {
         if (!ValidUtil.isEmpty(nationalVPNModel))
             return nationalVPNModel;
         else return null;

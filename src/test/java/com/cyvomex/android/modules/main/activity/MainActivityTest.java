@@ -67,7 +67,7 @@ public class MainActivityTest {
         assertEquals(List.of("Free", "Japan", "United States", "Germany", "Singapore", "China Mobile"),
                 names(activity.getCurrentFragment()));
         // A row opens its country through the map's pin.
-        assertEquals("Japan", openCountry(activity, "Japan").getNationalChildVPNModeBundel().getNationName());
+        assertEquals("Japan", openCountry(activity, "Japan").getNationalVPNModel().getNationName());
     }
 
     @Test
