@@ -1113,9 +1113,9 @@ public class BaseManager<T extends BaseView> extends AppBasePresenter<T> {
         switch (retrofitError.getUrl()) {
             case "/vpn/like":
                 // Same index layout as the success case: the model at 0 and the int position at 1.
-                NationalChildVPNModel model2 = (NationalChildVPNModel) objects[0];
+                NationalChildVPNModel model = (NationalChildVPNModel) objects[0];
                 int position = (int) objects[1];
-                ((UpdateVpnFavoriteView) view).onErrorVpnFavorite(retrofitError, model2, position);
+                ((UpdateVpnFavoriteView) view).onErrorVpnFavorite(retrofitError, model, position);
                 break;
             // Views see the error only through the presenter's default handling.
             default:

@@ -254,8 +254,8 @@ public class TaskFragment extends AppBaseFragment
             for(int i = 0; i < getCalendarResponse.getDatelList().size(); i++){
                 // Keeps only the text after the last '-', so an entry in yyyy-MM-dd form yields
                 // the two-digit day. An entry without '-' is kept whole.
-                String[] remainDate = getCalendarResponse.getDatelList().get(i).split("-");
-                stringList.add(remainDate[remainDate.length-1]);
+                String[] dateParts = getCalendarResponse.getDatelList().get(i).split("-");
+                stringList.add(dateParts[dateParts.length-1]);
             }
         }
 
