@@ -250,8 +250,8 @@ public class MyFavoriteListFragment extends AppBaseFragment
     // region 回調方法-BaseFragment
 
     @Override
-    public void onClickButtonRetry(Object GetVpnListResponse) {
-        super.onClickButtonRetry(GetVpnListResponse);
+    public void onClickButtonRetry(Object object) {
+        super.onClickButtonRetry(object);
         getAllFavoriteVPN(true);
     }
 

@@ -284,11 +284,11 @@ public class HistoryListFragment extends AppBaseFragment
                                 // the disconnect shows in vpnIsConnect or isCMCCConnected.
                                 vpnConnect(vpnModel);
                             } else {
-                                Tunnel defaultTunnel = ((GoBackend) Application.getBackend()).getCurrentTunnel();
+                                Tunnel currentTunnel = ((GoBackend) Application.getBackend()).getCurrentTunnel();
                                 NationalChildVPNModel model = baseManager.getVpnConnectModel();
                                 // If either value is null, only the progress is hidden on this path.
-                                if (defaultTunnel != null && model != null) {
-                                    setTunnelStateWithPermissionsResult(defaultTunnel, false, vpnModel);
+                                if (currentTunnel != null && model != null) {
+                                    setTunnelStateWithPermissionsResult(currentTunnel, false, vpnModel);
                                 } else {
                                     ((MainActivity) getActivity()).hideProgress();
                                 }

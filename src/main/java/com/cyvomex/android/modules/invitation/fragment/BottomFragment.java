@@ -99,40 +99,40 @@ public class BottomFragment extends BottomSheetDialog implements ShareAdapter.On
                 bottomViewClickListener.onBottomClickitem(shareModel.getText());
             }
 
-            String strShare = "";
+            String targetPackage = "";
             if (shareModel.getText().equalsIgnoreCase(context.getString(R.string.__t_invitation_wechat))) {
 
-                strShare = "com.tencent.mm";
+                targetPackage = "com.tencent.mm";
             } else if (shareModel.getText().equalsIgnoreCase(context.getString(R.string.__t_invitation_qq))) {
 
-                strShare = "com.tencent.mobileqq";
+                targetPackage = "com.tencent.mobileqq";
 
             } else if (shareModel.getText().equalsIgnoreCase(context.getString(R.string.__t_invitation_messenger))) {
 
-                strShare = "com.facebook.orca";
+                targetPackage = "com.facebook.orca";
 
             } else if (shareModel.getText().equalsIgnoreCase(context.getString(R.string.__t_invitation_facebook))) {
 
-                strShare = "com.facebook.katana";
+                targetPackage = "com.facebook.katana";
 
             } else if (shareModel.getText().equalsIgnoreCase(context.getString(R.string.__t_invitation_telegram))) {
-                strShare = "org.telegram.messenger";
+                targetPackage = "org.telegram.messenger";
             } else {
                 // Unrecognised labels leave an empty package name.
-                strShare = "";
+                targetPackage = "";
             }
 
             PackageManager packageManager = context.getPackageManager();
             // The launch intent is used only to test whether the package is installed. It is never
             // started.
-            Intent bContext = packageManager.getLaunchIntentForPackage(strShare);
-            if (bContext != null) {
+            Intent launchIntent = packageManager.getLaunchIntentForPackage(targetPackage);
+            if (launchIntent != null) {
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // Restricting the package sends the text only to the chosen app, even through the
                 // chooser.
-                shareIntent.setPackage(strShare);
+                shareIntent.setPackage(targetPackage);
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl);
                 context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.__t_invitation_share_to)));

@@ -135,14 +135,14 @@ public class IntelligentFragment extends AppBaseFragment implements IntelligentL
     }
 
     @Override
-    public void onClickItem(IntelligentlistModel product, int position) {
-        if (!ValidUtil.isEmpty(product)) {
+    public void onClickItem(IntelligentlistModel app, int position) {
+        if (!ValidUtil.isEmpty(app)) {
             // Taps during a scroll or layout pass are dropped, because RecyclerView rejects
             // adapter changes while it is computing a layout.
             if (recyclerApList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !recyclerApList.isComputingLayout()) {
                 // Flips only this app's tunnel flag; reloadItem redraws that single row.
-                product.setRoutedThroughTunnel(!product.isRoutedThroughTunnel());
-                otherappListAdapter.reloadItem(product, position);
+                app.setRoutedThroughTunnel(!app.isRoutedThroughTunnel());
+                otherappListAdapter.reloadItem(app, position);
             }
         }
     }
