@@ -289,13 +289,24 @@ public class MenuFragment extends AppBaseFragment implements GetUserInfoView {
     }
 
     /**
-     * The annotation lists raw view ids, and a view reaches the switch below only if its id is in
-     * that list. A new case therefore also needs an entry there.
+     * A view reaches the switch below only if its id is in the annotation's list. A new case
+     * therefore also needs an entry there.
      */
-    @OnClick({2131297096, 2131297380, 2131297371, 2131297317, 2131297102, 2131297117, 2131296898, 2131297118,
-            2131297456, 2131297109, 2131297099, 2131297361, 2131297420, 2131297397, 2131297110, 2131297105, 2131297411,
-            2131297098, 2131297111, 2131297101, 2131297100, 2131296803, 2131296807, 2131296826, 2131296821, 2131296820,
-            2131297119, 2131297108, 2131297126, 2131297127, 2131297088, 2131296895, 2131296899, 2131297124, 2131297115})
+    @OnClick({R.id.relative_layout_close, R.id.text_view_name, R.id.text_view_log_status,
+            R.id.text_view_change_password, R.id.relative_layout_email,
+            R.id.relative_layout_phone_number, R.id.linear_layout_subscript,
+            R.id.relative_layout_redeem, R.id.toggle_switch, R.id.relative_layout_language,
+            R.id.relative_layout_customer_service, R.id.text_view_history,
+            R.id.text_view_user_agreement, R.id.text_view_privacy_policy,
+            R.id.relative_layout_live_chat, R.id.relative_layout_feedback,
+            R.id.text_view_store_rating, R.id.relative_layout_create_account,
+            R.id.relative_layout_login, R.id.relative_layout_dns_set,
+            R.id.relative_layout_device_login, R.id.image_view_facebook, R.id.image_view_ig,
+            R.id.image_view_youtube, R.id.image_view_twitter, R.id.image_view_tumblr,
+            R.id.relative_layout_refund, R.id.relative_layout_invitation,
+            R.id.relative_layout_telegram_ch, R.id.relative_layout_telegram_en,
+            R.id.relative_layout_Intelligent_model, R.id.linear_layout_new_line,
+            R.id.linear_layout_task, R.id.relative_layout_sub, R.id.relative_layout_other_app})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_view_change_password:
