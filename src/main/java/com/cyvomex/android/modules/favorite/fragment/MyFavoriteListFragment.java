@@ -164,7 +164,7 @@ public class MyFavoriteListFragment extends AppBaseFragment
         hideProgress();
         isLoading = false;
         // 設置我的最愛列表.
-        applyBusy(response.getFavoriteVPNModels());
+        if (busyResponse != null) busyResponse.applyTo(response.getFavoriteVPNModels());
         if (page == 1) {
             // Page 1 replaces the whole list; later pages are appended.
             favoriteVpnAdapter.setList(response.getFavoriteVPNModels());
@@ -316,18 +316,6 @@ public class MyFavoriteListFragment extends AppBaseFragment
                 .token(baseManager.getLoginToken())
                 .nodeKey(nationalChildVPNModel.getNationKey())
                 .build(), nationalChildVPNModel, position);
-    }
-
-    private void applyBusy(List<NationalChildVPNModel> models) {
-        if (ValidUtil.isEmpty(busyResponse) || models == null) return;
-        for (NationalChildVPNModel model : models) {
-            for (BusyModel busyModel : busyResponse.getBusyModels()) {
-                if (!ValidUtil.isEmpty(model)
-                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
-                    model.setBusybusy(busyModel.getBusybusy());
-                }
-            }
-        }
     }
 
     /**

@@ -126,7 +126,7 @@ public class HistoryListFragment extends AppBaseFragment
         hideProgress();
         isLoading = false;
         // Page 1 replaces the whole list, and later pages are appended.
-        applyBusy(response.getHistoryVPNModels());
+        if (busyResponse != null) busyResponse.applyTo(response.getHistoryVPNModels());
         if (page == 1) {
             historyVpnAdapter.setList(response.getHistoryVPNModels());
             historyVpnAdapter.setLastItemView();
@@ -245,18 +245,6 @@ public class HistoryListFragment extends AppBaseFragment
                 .token(baseManager.getLoginToken())
                 .nodeKey(vpnModel.getNationKey())
                 .build(), vpnModel, position);
-    }
-
-    private void applyBusy(List<NationalChildVPNModel> models) {
-        if (ValidUtil.isEmpty(busyResponse) || models == null) return;
-        for (NationalChildVPNModel model : models) {
-            for (BusyModel busyModel : busyResponse.getBusyModels()) {
-                if (!ValidUtil.isEmpty(model)
-                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
-                    model.setBusybusy(busyModel.getBusybusy());
-                }
-            }
-        }
     }
 
     private void chkAdapterIsEmpty() {

@@ -228,7 +228,7 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
         isLoading = false;
         // Page 1 replaces the adapter contents and later pages append. Page is advanced after
         // every success, whether the data came from the network or the cache.
-        applyBusy(getAllNationalChildVPNResponse.getNationalChildVPNModels());
+        if (busyResponse != null) busyResponse.applyTo(getAllNationalChildVPNResponse.getNationalChildVPNModels());
         if (page == 1)
             nationalChildVpnAdapter.setList(getAllNationalChildVPNResponse.getNationalChildVPNModels());
         else
@@ -545,18 +545,6 @@ public class NationalChildVPNFragment extends AppBaseFragment implements GetAllN
                 .token(baseManager.getLoginToken())
                 .nodeKey(nationalChildVPNModel.getNationKey())
                 .build(), nationalChildVPNModel, ChildPosition);
-    }
-
-    private void applyBusy(List<NationalChildVPNModel> models) {
-        if (ValidUtil.isEmpty(busyResponse) || models == null) return;
-        for (NationalChildVPNModel model : models) {
-            for (BusyModel busyModel : busyResponse.getBusyModels()) {
-                if (!ValidUtil.isEmpty(model)
-                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
-                    model.setBusybusy(busyModel.getBusybusy());
-                }
-            }
-        }
     }
 
     //check adapter is empty

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.cyvomex.android.modules.main.model.BusyModel;
+import com.cyvomex.android.modules.main.model.NationalChildVPNModel;
 import com.google.gson.annotations.SerializedName;
+import com.lib.utils.ValidUtil;
 
 import java.util.List;
 
@@ -22,6 +24,22 @@ public class UpdateBusyResponse implements Parcelable {
 
     public void setBusyModels(List<BusyModel> busyModels) {
         this.busyModels = busyModels;
+    }
+
+    /**
+     * Sets the busy value of each model whose nation id matches an entry's node id, ignoring case.
+     * Null models are skipped, and a null list changes nothing.
+     */
+    public void applyTo(List<NationalChildVPNModel> models) {
+        if (models == null) return;
+        for (NationalChildVPNModel model : models) {
+            for (BusyModel busyModel : busyModels) {
+                if (!ValidUtil.isEmpty(model)
+                    && model.getNationId().equalsIgnoreCase(busyModel.getNodeId())) {
+                    model.setBusybusy(busyModel.getBusybusy());
+                }
+            }
+        }
     }
 
     @Override
