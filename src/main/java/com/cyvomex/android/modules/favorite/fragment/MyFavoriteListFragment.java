@@ -180,7 +180,8 @@ public class MyFavoriteListFragment extends AppBaseFragment
 
     @Override
     public void onSuccessUpdateBusy(UpdateBusyResponse response) {
-        // 重新請求我的最愛vpn列表. The busy values are kept for the reloaded pages.
+        // 重新請求我的最愛vpn列表.
+        // The busy values are kept for the reloaded pages.
         busyResponse = response;
         getAllFavoriteVPN(true);
 
