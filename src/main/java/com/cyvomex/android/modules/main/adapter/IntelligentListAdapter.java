@@ -57,8 +57,9 @@ public class IntelligentListAdapter extends VerticalLoadMoreRecyclerViewAdapter<
             holder.textViewApp.setText(item.getAppLabel());
 
             boolean isRoutedThroughTunnel = item.isRoutedThroughTunnel();
-            holder.checkBox.setChecked(isRoutedThroughTunnel);
+            // The previous bind's listener is cleared first, so setChecked reports no tap.
             holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(isRoutedThroughTunnel);
             // The listener reports the bound item and its bind-time position, not the checked
             // value, so the receiver decides the new state.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
