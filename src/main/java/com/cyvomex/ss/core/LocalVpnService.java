@@ -50,6 +50,11 @@ public class LocalVpnService extends android.net.VpnService {
         listeners.put(listener, Boolean.TRUE);
     }
 
+    /** Removes a listener added by addOnStatusChangedListener, on the main thread. */
+    public static void removeOnStatusChangedListener(final onStatusChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     /** One established tun and its engine; a new start replaces it. */
     private static final class Session {
         volatile boolean active = true;

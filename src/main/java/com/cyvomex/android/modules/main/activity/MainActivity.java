@@ -325,6 +325,7 @@ public class MainActivity extends AppBaseActivity implements GetAllNationalVPNVi
     @Override
     protected void onDestroy() {
         handlerToBindPhone.removeCallbacks(runnable);
+        LocalVpnService.removeOnStatusChangedListener(this);
         super.onDestroy();
     }
 

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -191,6 +192,9 @@ public class NationalChildVPNFragmentTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
                 ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        // A main screen closed before, as a reload closes it, is no longer told the proxy's state.
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        closed.pause().stop().destroy();
 
         tapRow(openCountry(activity, "China Mobile"), "CMCC 1");
         // Robolectric creates no service on its own: start the one the screen asked for.
@@ -200,6 +204,7 @@ public class NationalChildVPNFragmentTest {
         ServerRule.await(() -> status(activity).equals("VPN is on CMCC 1"));
         assertEquals(rule.server.state().vpn.node("cmcc-1").proxyUrl, LocalVpnService.ProxyUrl);
         assertTrue(LocalVpnService.IsRunning);
+        assertFalse(closed.get().isCMCCConnected());
         assertEquals("cmcc-1", rule.server.state().vpn.peer(session.token).node.key);
 
         // Disconnect stops the proxy and tells the server.
